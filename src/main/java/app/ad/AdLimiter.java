@@ -1,0 +1,53 @@
+package app.ad;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.mileno.speedfast.bean.Counts;
+
+public final class AdLimiter {
+    public static int clickLimit;
+    public static int showLimit;
+
+    // A limit of 0 counts as reached; otherwise today's stored count is compared with it.
+    public static final boolean isLimitReached() {
+        // The show check runs first; the stored click count is read only when the show limit is
+        // not reached.
+        boolean showReached = true;
+        if (showLimit != 0) {
+            showReached = false;
+            try {
+                String string = SPUtils.getInstance().getString("sp_show_counts");
+                // A missing record, one from an earlier day, or one that fails to read or parse
+                // leaves this check unreached.
+                if (!TextUtils.isEmpty(string)) {
+                    Counts counts = (Counts) GsonUtils.fromJson(string, Counts.class);
+                    if (TimeUtils.isToday(counts.getTime()) && counts.getCount() >= showLimit) {
+                        showReached = true;
+                    }
+                }
+            } catch (Exception unused) {
+            }
+        }
+        if (showReached) {
+            return true;
+        }
+        boolean clickReached = true;
+        if (clickLimit != 0) {
+            clickReached = false;
+            try {
+                String string2 = SPUtils.getInstance().getString("sp_click_counts");
+                if (!TextUtils.isEmpty(string2)) {
+                    Counts counts2 = (Counts) GsonUtils.fromJson(string2, Counts.class);
+                    if (TimeUtils.isToday(counts2.getTime()) && counts2.getCount() >= clickLimit) {
+                        clickReached = true;
+                    }
+                }
+            } catch (Exception unused2) {
+            }
+        }
+        return clickReached;
+    }
+}

@@ -1,0 +1,99 @@
+package app.ad;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.mileno.speedfast.base.TowerApp;
+import com.mileno.speedfast.bean.AdCacheItem;
+import com.mileno.speedfast.bean.AdType;
+import com.mileno.speedfast.bean.Counts;
+
+import java.util.List;
+
+import x7.o_2;
+
+/**
+ * cacheList is the shared AdPool cache for the placement, so removing cacheItem here changes what
+ * the next showAd picks.
+ */
+public final class AdShowListener extends n3.j_2 {
+    public final j8.a_2<o_2> callback;
+    public final AdType type;
+    public final List<AdCacheItem> cacheList;
+    public final AdCacheItem cacheItem;
+
+    public AdShowListener(j8.a_2<o_2> callback, AdType adType, List<AdCacheItem> list, AdCacheItem adCacheItem) {
+        this.callback = callback;
+        this.type = adType;
+        this.cacheList = list;
+        this.cacheItem = adCacheItem;
+    }
+
+    @Override
+    public void a() {
+        try {
+            String string = SPUtils.getInstance().getString("sp_click_counts");
+            if (TextUtils.isEmpty(string)) {
+                SPUtils.getInstance().put("sp_click_counts", GsonUtils.toJson(new Counts(0L, 0, 3, null)));
+                return;
+            }
+            Counts counts = (Counts) GsonUtils.fromJson(string, Counts.class);
+            if (TimeUtils.isToday(counts.getTime())) {
+                counts.setCount(counts.getCount() + 1);
+                SPUtils.getInstance().put("sp_click_counts", GsonUtils.toJson(counts));
+                return;
+            }
+            SPUtils.getInstance().put("sp_click_counts", GsonUtils.toJson(new Counts(0L, 0, 3, null)));
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void b() {
+        j8.a_2<o_2> aVar = this.callback;
+        if (aVar != null) {
+            aVar.invoke();
+        }
+        type.getCode();
+        TowerApp app = TowerApp.instance;
+    }
+
+    @Override
+    public void c(n3.a_2 error) {
+        // Dropped so the failing item is not offered again; callback still runs so the caller can
+        // continue.
+        this.cacheList.remove(this.cacheItem);
+        j8.a_2<o_2> aVar = this.callback;
+        if (aVar != null) {
+            aVar.invoke();
+        }
+        type.getCode();
+        TowerApp app = TowerApp.instance;
+    }
+
+    @Override
+    public void d() {
+        // Removed before the count update, so a failed update never leaves this item to be shown
+        // again. The show count follows the same rules as the click count in a().
+        this.cacheList.remove(this.cacheItem);
+        type.getCode();
+        TowerApp app = TowerApp.instance;
+        try {
+            String string = SPUtils.getInstance().getString("sp_show_counts");
+            if (TextUtils.isEmpty(string)) {
+                SPUtils.getInstance().put("sp_show_counts", GsonUtils.toJson(new Counts(0L, 0, 3, null)));
+                return;
+            }
+            Counts counts = (Counts) GsonUtils.fromJson(string, Counts.class);
+            if (TimeUtils.isToday(counts.getTime())) {
+                counts.setCount(counts.getCount() + 1);
+                SPUtils.getInstance().put("sp_show_counts", GsonUtils.toJson(counts));
+                return;
+            }
+            SPUtils.getInstance().put("sp_show_counts", GsonUtils.toJson(new Counts(0L, 0, 3, null)));
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ad;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.mileno.speedfast.base.TowerApp;
+import com.mileno.speedfast.bean.AdItem;
+import com.mileno.speedfast.bean.AdType;
+import com.mileno.speedfast.bean.Counts;
+
+import j8.l_2;
+
+import java.util.List;
+
+import x7.o_2;
+
+/**
+ * Moves a native load chain forward on failure. It also keeps daily counters as JSON in
+ * SharedPreferences under "sp_show_counts" and "sp_click_counts".
+ */
+public final class CountingAdListener extends n3.b_2 {
+    public final AdType $type;
+    public final l_2<Boolean, o_2> $result;
+    public final int $index;
+    public final List<AdItem> $ads;
+    public final AdLoader $loader;
+
+    public CountingAdListener(AdType adType, String str, int i, int i2, List<AdItem> list, AdLoader adLoader, l_2<? super Boolean, o_2> result) {
+        this.$type = adType;
+        this.$index = i2;
+        this.$ads = list;
+        this.$loader = adLoader;
+        this.$result = (l_2<Boolean, o_2>) result;
+    }
+
+    @Override
+    public void c(n3.k_2 error) {
+        AdType adType = this.$type;
+        final int index = this.$index;
+        final List<AdItem> list = this.$ads;
+        AdLoader adLoader = this.$loader;
+        final l_2<Boolean, o_2> result = this.$result;
+        adType.getCode();
+        TowerApp instance = TowerApp.instance;
+        // Try the next configured native ad, if any
+        if (index + 1 < list.size()) {
+            adLoader.loadNativeAd(list, adType, index + 1, result);
+        } else if (result != null) {
+            result.invoke(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public void d() {
+        try {
+            String json = SPUtils.getInstance().getString("sp_show_counts");
+            if (TextUtils.isEmpty(json)) {
+                SPUtils.getInstance().put("sp_show_counts", GsonUtils.toJson(new Counts()));
+                return;
+            }
+            Counts data = GsonUtils.fromJson(json, Counts.class);
+            if (TimeUtils.isToday(data.getTime())) {
+                data.setCount(data.getCount() + 1);
+                SPUtils.getInstance().put("sp_show_counts", GsonUtils.toJson(data));
+                return;
+            }
+            SPUtils.getInstance().put("sp_show_counts", GsonUtils.toJson(new Counts()));
+        } catch (Exception e) {
+            // counting failures are ignored
+        }
+    }
+
+    @Override
+    public void s() {
+        try {
+            String json = SPUtils.getInstance().getString("sp_click_counts");
+            if (TextUtils.isEmpty(json)) {
+                SPUtils.getInstance().put("sp_click_counts", GsonUtils.toJson(new Counts()));
+                return;
+            }
+            Counts data = GsonUtils.fromJson(json, Counts.class);
+            if (TimeUtils.isToday(data.getTime())) {
+                data.setCount(data.getCount() + 1);
+                SPUtils.getInstance().put("sp_click_counts", GsonUtils.toJson(data));
+                return;
+            }
+            SPUtils.getInstance().put("sp_click_counts", GsonUtils.toJson(new Counts()));
+        } catch (Exception e) {
+            // counting failures are ignored
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ad;
+
+import j8.l_2;
+
+import x7.o_2;
+
+public final class StartAdDismissed extends k8.k_2 implements l_2 {
+    public final l_2<Boolean, o_2> callback;
+
+    public StartAdDismissed(l_2<? super Boolean, o_2> lVar) {
+        super(1);
+        this.callback = (l_2<Boolean, o_2>) lVar;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        boolean booleanValue = (Boolean) obj;
+        // Cleared before forwarding so the callback can start another load; a null obj throws on
+        // unboxing.
+        AdManager.startLoading = false;
+        l_2<Boolean, o_2> lVar = this.callback;
+        if (lVar != null) {
+            lVar.invoke(booleanValue);
+        }
+        return o_2.a;
+    }
+}

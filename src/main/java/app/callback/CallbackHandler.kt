@@ -1,0 +1,239 @@
+package app.callback
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.mileno.speedfast.R
+import com.mileno.speedfast.base.TowerApp
+import com.mileno.speedfast.bean.AdType
+import com.mileno.speedfast.bean.Counts
+import com.mileno.speedfast.ui.MainActivity
+import com.mileno.speedfast.ui.ResultActivity
+import com.mileno.speedfast.ui.StartActivity
+import app.ad.AdLimiter
+import app.ad.AdLoader
+import app.ad.AdManager
+import app.ad.AdPool
+import org.json.JSONArray
+import org.json.JSONException
+import r4.ry
+import app.callback.g_2
+
+/**
+ * One object serving several callback interfaces; _method, fixed by the constructor, picks the
+ * behaviour: 0 for g_2, 1 for the a_3 response, 2 for ResultActivity, 3 for StartActivity.
+ */
+class CallbackHandler: e5.a_2, e5.h_2, Observer<Any?> {
+    // Selects which of the callbacks this instance serves.
+    @JvmField
+    val _method: Int
+    /**
+     * Holds the constructor argument; each path casts it back to the type its _method implies.
+     */
+    @JvmField
+    val _this: Any
+
+    constructor(response: com.google.firebase.remoteconfig.internal.a_2.a_3) {
+        _method = 1
+        _this = response
+    }
+
+    constructor(resultPage: ResultActivity) {
+        _method = 2
+        _this = resultPage
+    }
+
+    constructor(startPage: StartActivity) {
+        _method = 3
+        _this = startPage
+    }
+
+    constructor(remoteConfig: g_2) {
+        _method = 0
+        _this = remoteConfig
+    }
+
+    /**
+     * Ignores value and wraps the stored response with e5.l_2.e; only meaningful when _method is
+     * 1.
+     */
+    override fun a(value: Any?): e5.i_2 {
+        val response = _this as com.google.firebase.remoteconfig.internal.a_2.a_3
+        val durations = com.google.firebase.remoteconfig.internal.a_2.j
+        return e5.l_2.e(response)
+    }
+
+    override fun onChanged(value: Any?) {
+        when (_method) {
+            2 -> {
+                val resultPage = _this as ResultActivity
+                val defaultValue = ResultActivity.DEFAULT_VALUE
+                // Shows the head of the result cache when one exists; otherwise it may start a
+                // load.
+                if (AdPool.resultCache.isNotEmpty()) {
+                    resultPage.disposable = AdPool.resultCache[0].ad as a4.b_2?
+                    val activity: Activity = resultPage.activity
+                    val adGroup: ViewGroup = resultPage.binding.adGroup
+                    val nativeAd = resultPage.disposable
+                    val type = AdType.TYPE_RESULT
+                    if (nativeAd != null) {
+                        val layoutInflater: LayoutInflater = activity.layoutInflater
+                        // Inflated without a parent and attached to adGroup only after all assets
+                        // are bound.
+                        val adView = layoutInflater.inflate(R.layout.view_native, null) as NativeAdView
+                        val mediaView = adView.findViewById<MediaView>(R.id.nativeMedia)
+                        adView.mediaView = mediaView
+                        adView.headlineView = adView.findViewById(R.id.nativeName)
+                        (adView.headlineView as TextView).text = nativeAd.d()
+                        adView.bodyView = adView.findViewById(R.id.nativeHint)
+                        adView.callToActionView = adView.findViewById(R.id.nativeBtn)
+                        adView.iconView = adView.findViewById(R.id.nativeIcon)
+                        val mediaContent = nativeAd.f()
+                        if (mediaContent != null) {
+                            mediaView.setMediaContent(mediaContent)
+                        }
+                        // Missing assets are made INVISIBLE rather than GONE, so the layout keeps
+                        // their space.
+                        if (nativeAd.b() == null) {
+                            adView.bodyView?.visibility = View.INVISIBLE
+                        } else {
+                            adView.bodyView?.visibility = View.VISIBLE
+                            (adView.bodyView as TextView).text = nativeAd.b()
+                        }
+                        if (nativeAd.c() == null) {
+                            adView.callToActionView?.visibility = View.INVISIBLE
+                        } else {
+                            adView.callToActionView?.visibility = View.VISIBLE
+                            (adView.callToActionView as Button).text = nativeAd.c()
+                        }
+                        if (nativeAd.e() == null) {
+                            adView.iconView?.visibility = View.INVISIBLE
+                        } else {
+                            val iconView = adView.iconView as ImageView
+                            val icon = nativeAd.e()
+                            iconView.setImageDrawable(if (icon != null) (icon as ry).b else null)
+                            adView.iconView?.visibility = View.VISIBLE
+                        }
+                        adView.setNativeAd(nativeAd)
+                        // Replaces any ad shown before.
+                        adGroup.removeAllViews()
+                        adGroup.addView(adView)
+                        type.code
+                        // Records how often an ad was shown today.
+                        try {
+                            // Stored as JSON under "sp_show_counts": nothing stored, or a record
+                            // from another day, starts a fresh Counts(); a record from today is
+                            // incremented by one. Any failure, such as unparsable JSON, leaves the
+                            // stored value as it was.
+                            val string = SPUtils.getInstance().getString("sp_show_counts")
+                            val instance: SPUtils
+                            val json: String
+                            if (TextUtils.isEmpty(string)) {
+                                instance = SPUtils.getInstance()
+                                json = GsonUtils.toJson(Counts())
+                            } else {
+                                val counts = GsonUtils.fromJson(string, Counts::class.java)
+                                if (TimeUtils.isToday(counts.time)) {
+                                    counts.count = counts.count + 1
+                                    instance = SPUtils.getInstance()
+                                    json = GsonUtils.toJson(counts)
+                                } else {
+                                    instance = SPUtils.getInstance()
+                                    json = GsonUtils.toJson(Counts())
+                                }
+                            }
+                            instance.put("sp_show_counts", json)
+                        } catch (e: Exception) {
+                        }
+                    }
+                    // The head is removed even when its ad was null, so the next change moves on
+                    // to the next entry.
+                    AdPool.resultCache.removeAt(0)
+                } else if (!AdLimiter.isLimitReached()) {
+                    if (!AdPool.resultAds.isNullOrEmpty()) {
+                        if (AdPool.resultCache.isEmpty()) {
+                            if (!AdManager.resultLoading) {
+                                // Set before loading so repeated changes do not start a second
+                                // load.
+                                AdManager.resultLoading = true
+                                AdLoader().loadAd(AdType.TYPE_RESULT, AdManager.ResultAdDismissed)
+                            }
+                        }
+                    }
+                }
+                return
+            }
+            else -> {
+                val startPage = _this as StartActivity
+                val none = StartActivity.NONE
+                TowerApp.getInstance().adsReady = true
+                // Opens MainActivity only when it is not already in the stack; the start page
+                // finishes either way.
+                if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
+                    startPage.startActivity(Intent(startPage.activity, MainActivity::class.java))
+                }
+                startPage.finish()
+                return
+            }
+        }
+    }
+
+    /**
+     * Returns false with no side effects unless task.m() holds.
+     */
+    override fun e(task: e5.i_2): Boolean {
+        val remoteConfig = _this as g_2
+        if (task.m()) {
+            // Resets d.c, then deletes storage.b under the storage lock, before the activated
+            // result is read.
+            synchronized(remoteConfig.d) { remoteConfig.d.c = e5.l_2.e(null) }
+            val storage = remoteConfig.d.b
+            synchronized(storage) { storage.a.deleteFile(storage.b) }
+            // A null j() is only logged; the method still returns true.
+            if (task.j() == null) {
+                Log.e(
+                    "FirebaseRemoteConfig",
+                    "Activated configs written to disk are null."
+                )
+            } else {
+                val experimentsJson: JSONArray = (task.j() as z6.e_2).d
+                // Experiments are forwarded only when b is set; JSON and i6.a_2 failures are
+                // logged, not rethrown.
+                if (remoteConfig.b != null) {
+                    try {
+                        val experiments: List<Map<String, String>> = g_2.a(experimentsJson)
+                        remoteConfig.b?.c(experiments)
+                    } catch (e: JSONException) {
+                        Log.e(
+                            "FirebaseRemoteConfig",
+                            "Could not parse ABT experiments from the JSON response.",
+                            e
+                        )
+                    } catch (e: i6.a_2) {
+                        Log.w(
+                            "FirebaseRemoteConfig",
+                            "Could not update ABT experiments.",
+                            e
+                        )
+                    }
+                }
+            }
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,95 @@
+package app.melterix;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.mileno.speedfast.base.TowerApp;
+import com.mileno.speedfast.bean.AdJsonConfig;
+import com.mileno.speedfast.bean.ServersConfig;
+import com.mileno.speedfast.bean.SuperConfig;
+
+import app.ad.AdPool;
+import app.callback.p_2;
+
+/**
+ * Loads server, ad and super-tag settings from remote config. Each key falls back to a built-in
+ * JSON default when its value is empty.
+ */
+public final class RemoteConfigLoader {
+
+    @SuppressLint("StaticFieldLeak")
+    public static final y6.g_2 remoteConfig;
+
+    public static final RemoteConfigLoader companion = null;
+
+    static {
+        com.google.firebase.a_2 firebaseApp = com.google.firebase.a_2.b();
+        firebaseApp.a();
+        // The config instance is fetched once at class load and shared by every call.
+        y6.g_2 config = firebaseApp.d.a(p_2.class).c();
+        u3.m_2.b(config, "FirebaseRemoteConfig.getInstance()");
+        remoteConfig = config;
+    }
+
+    public static final void fetchServers() {
+        // The servers block and the ads block have separate try blocks, so an exception in one
+        // still lets the other run.
+        try {
+            String string = s.c_2.c(remoteConfig, "tower_palvelin").a();
+            u3.m_2.d(string, "remoteConfig[\"tower_palvelin\"].asString()");
+            // An empty remote value is replaced by the default server list below.
+            if (TextUtils.isEmpty(string)) {
+                string = "{\"tower_palvelin\":[{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.1\",\"maa\":\"United States\",\"kaupunki\":\"United States-New York\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.2\",\"maa\":\"Germany\",\"kaupunki\":\"Germany-Frankfurt\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.3\",\"maa\":\"United Kingdom\",\"kaupunki\":\"United Kingdom-London\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.4\",\"maa\":\"France\",\"kaupunki\":\"France-Paris\"}]}";
+            }
+            ServersConfig serversConfig = (ServersConfig) GsonUtils.fromJson(string, ServersConfig.class);
+            String json = GsonUtils.toJson(serversConfig);
+            TowerApp instance = TowerApp.instance;
+            ServerUtils instance2 = ServerUtils.INSTANCE;
+            u3.m_2.d(serversConfig, "serversConfig");
+            instance2.updateServers(serversConfig);
+            // fetchSuperConfig runs only after updateServers returns without an exception. If
+            // parsing the servers fails, the super tags are skipped as well.
+            fetchSuperConfig();
+        } catch (Exception unused) {
+        }
+        try {
+            String string2 = s.c_2.c(remoteConfig, "tower_qae").a();
+            u3.m_2.d(string2, "remoteConfig[\"tower_qae\"].asString()");
+            // An empty remote value is replaced by the default ad config. Each placement in it
+            // lists entries with a prior value.
+            if (TextUtils.isEmpty(string2)) {
+                string2 = "{\n   \"towershow\":40,\n   \"towerclick\":5,\n   \"towerstart\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerconnect\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerback\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerhome\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerresult\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ]\n}";
+            }
+            AdJsonConfig adJsonConfig2 = (AdJsonConfig) GsonUtils.fromJson(string2, AdJsonConfig.class);
+            GsonUtils.toJson(adJsonConfig2);
+            TowerApp instance = TowerApp.instance;
+            AdPool adPool = AdPool.INSTANCE;
+            AdPool.updateConfig(adJsonConfig2);
+        } catch (Exception unused2) {
+        }
+    }
+
+    /**
+     * Marks servers using the names listed under super_tower. Any exception ends the call with no
+     * marking.
+     */
+    public static final void fetchSuperConfig() {
+        try {
+            String string = s.c_2.c(remoteConfig, "super_tower").a();
+            u3.m_2.d(string, "remoteConfig[\"super_tower\"].asString()");
+            if (TextUtils.isEmpty(string)) {
+                // The default names match the kaupunki values in the default server list, so the
+                // defaults tag all four default servers.
+                string = "{\"super_tower\":[\"United States-New York\",\"Germany-Frankfurt\",\"United Kingdom-London\",\"France-Paris\"]}";
+            }
+            SuperConfig superConfig = (SuperConfig) GsonUtils.fromJson(string, SuperConfig.class);
+            GsonUtils.toJson(superConfig);
+            TowerApp instance = TowerApp.instance;
+            ServerUtils serverUtils = ServerUtils.INSTANCE;
+            u3.m_2.d(superConfig, "superConfig");
+            serverUtils.markSuperTagServers(superConfig);
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.net.VpnService;
+import android.view.View;
+
+import com.mileno.speedfast.ui.MainActivity;
+import com.mileno.speedfast.ui.SelectServerActivity;
+
+import app.ad.AdManager;
+import binding.MainActivityBinding;
+
+/**
+ * Handles the main screen's clicks: kind 0 opens the server picker, any other kind toggles the VPN
+ * connection.
+ */
+public final class MainClickHandler implements View.OnClickListener {
+   public final int kind;
+   public final MainActivity activity;
+   @Override
+   public final void onClick(View view) {
+      int kindval = this.kind;
+      MainActivity activity = this.activity;
+      switch (kindval) {
+      case 0:
+         if (((MainActivityBinding) activity.getBinding()).selectServerLayout.isEnabled()) {
+            Intent intent = new Intent(activity.getActivity(), SelectServerActivity.class);
+            // Request code 101 lets the activity's result handler tell a server pick apart from
+            // the VPN permission result (102).
+            activity.startActivityForResult(intent, 101);
+         }
+         return;
+      default:
+         AdManager admgr = AdManager.INSTANCE;
+         // Ads are preloaded on every connect or disconnect click, before the connection state is
+         // checked.
+         AdManager.preloadConnectAd(admgr, null, 1);
+         admgr.preloadResultAd();
+         if (MainActivity.isConnected()) {
+            activity.disconnect();
+         } else {
+            // A null intent means the VPN permission is already granted
+            Intent permissionIntent = VpnService.prepare(activity);
+            if (permissionIntent == null) {
+               // -1 is Activity.RESULT_OK, so this runs the same path as a granted permission
+               // dialog.
+               activity.onActivityResult(102, -1, null);
+            } else {
+               activity.startActivityForResult(permissionIntent, 102, null);
+            }
+         }
+      }
+      return;
+   }
+   public MainClickHandler(MainActivity act, int kindval) {
+      this.kind = kindval;
+      this.activity = act;
+   }
+}

@@ -1,0 +1,31 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.mileno.speedfast.ui.StartActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Starts the delayed start coroutine tied to the activity's lifecycle.
+ */
+public final class StartLaunchLambda extends Lambda implements Function0 {
+   public final StartActivity activity;
+   @Override
+   public Object invoke() {
+      LifecycleCoroutineScope lcCoro = LifecycleOwnerKt.getLifecycleScope(activity);
+      // The lifecycle scope cancels this coroutine when the activity is destroyed.
+      BuildersKt.launch(lcCoro, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDelayCoroutine(activity, null));
+      return Unit.INSTANCE;
+   }
+   public StartLaunchLambda(StartActivity act) {
+      super(0);
+      this.activity = act;
+   }
+}

@@ -1,0 +1,29 @@
+package app.ui.handlers
+
+import android.animation.ValueAnimator
+import androidx.lifecycle.lifecycleScope
+import com.mileno.speedfast.base.TowerApp
+import com.mileno.speedfast.ui.StartActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ad.AdPool
+
+class StartProgressListener(val activity: StartActivity) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        activity.binding.progressBar.progress = animation.animatedValue as Float
+        val adItems = AdPool.startCache
+        // Checked on every animation frame. While the condition holds, each frame launches another
+        // ShowStartAdCoroutine.
+        if (adItems.isNotEmpty() && TowerApp.getInstance().inForeground) {
+            val scope = activity.lifecycleScope
+            scope.launch(Dispatchers.Main) {
+                ShowStartAdCoroutine(activity).run()
+            }
+        }
+        // Exact float comparison. It fires only when the animator's value is exactly 100f, as with
+        // an end value of 100f.
+        if (100f == (animation.animatedValue as Float)) {
+            activity.initialized.j(true)
+        }
+    }
+}

@@ -1,0 +1,538 @@
+package com.mileno.speedfast.ui;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStore;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.github.shadowsocks.Core;
+import com.github.shadowsocks.bg.BaseService;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.mileno.speedfast.base.BaseBindingActivity;
+import com.mileno.speedfast.base.TowerApp;
+import com.mileno.speedfast.bean.AdType;
+import com.mileno.speedfast.bean.ServerItem;
+import com.mileno.speedfast.bean.UiState;
+
+import app.ad.AdManager;
+import app.ad.AdPool;
+import binding.MainActivityBinding;
+import core.LazyValue;
+import core.UnitValue;
+import coroutines.CoroutineJob;
+import coroutines.GlobalLaunchScope;
+import dispatch.MainDispatcherHolder;
+import disposables.Disposable;
+import functions.NullaryFunction;
+import functions.UnaryFunction;
+import app.ui.handlers.AdLoadObserver;
+import app.ui.handlers.DelayPreloadCoroutine;
+import app.ui.handlers.DelayShowHomeAdCoroutine;
+import app.ui.handlers.HomeStateObserver;
+import app.ui.handlers.MainActivityLambda;
+import app.ui.handlers.MainClickHandler;
+import app.ui.handlers.MainLiveDataObserver;
+import app.ui.handlers.NavigationClickHandler;
+import app.ui.handlers.ProgressUpdateListener;
+import helpers.ViewHelpers;
+import jvm.BaseLambda;
+import jvm.ClassReflection;
+import launcher.CoroutineLauncher;
+import app.melterix.ServerUtils;
+import viewbinding.BaseViewBinding;
+import viewmodel.ConnectCoroutine;
+import viewmodel.MainViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Main screen: VPN connection control, server info and ads.
+ */
+public final class MainActivity extends BaseBindingActivity {
+
+    // Static companion holder; always null.
+    public static final MainActivity Companion = null;
+    /**
+     * Shared by every MainActivity instance and read by ResultActivity too. init() puts it back to
+     * Idle, and isConnected() compares it with Connected.
+     */
+    public static BaseService.State connectionState = BaseService.State.Idle;
+    /**
+     * The timer and the animator below are null when nothing is running. cancelTimer() and
+     * cancelAnimator() cancel them and then set them back to null.
+     */
+    public CountDownTimer countDownTimer;
+    public ValueAnimator progressAnimator;
+    public Disposable timeoutJob;
+    public CoroutineJob pendingJob;
+    public final LazyValue viewModelDelegate;
+
+    /**
+     * The view model is built lazily, from this activity's own ViewModelStore and default factory.
+     * Nothing is created until the first getViewModel() call.
+     */
+    public MainActivity() {
+        DefaultFactoryProducer factoryProducer = new DefaultFactoryProducer(this);
+        this.viewModelDelegate = new ViewModelLazy<>(ClassReflection.getClassReference(MainViewModel.class),
+                new ViewModelStoreProducer(this), factoryProducer);
+    }
+
+    /**
+     * The first call creates or fetches the view model through the lazy delegate. Later calls
+     * return the same instance.
+     */
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public BaseViewBinding createBinding() {
+        // Inflated with no parent and not attached. The root must be a ConstraintLayout, because
+        // the binding casts it. Before each lookup, i is set to that view's id, so a failed lookup
+        // is reported under its own resource name.
+        View view = getLayoutInflater().inflate(com.mileno.speedfast.R.layout.activity_main, null, false);
+        int i = com.mileno.speedfast.R.id.adGroup;
+        FrameLayout layout = (FrameLayout) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
+        if (layout != null) {
+            i = com.mileno.speedfast.R.id.animView;
+            LottieAnimationView view1 = (LottieAnimationView) ViewHelpers.findChildViewById(view,
+                    com.mileno.speedfast.R.id.animView);
+            if (view1 != null) {
+                i = com.mileno.speedfast.R.id.bottomBg;
+                AppCompatImageView view2 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                        com.mileno.speedfast.R.id.bottomBg);
+                if (view2 != null) {
+                    i = com.mileno.speedfast.R.id.btnServers;
+                    LinearLayout layout1 = (LinearLayout) ViewHelpers.findChildViewById(view,
+                            com.mileno.speedfast.R.id.btnServers);
+                    if (layout1 != null) {
+                        i = com.mileno.speedfast.R.id.btnServersBottom;
+                        AppCompatImageView view3 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                                com.mileno.speedfast.R.id.btnServersBottom);
+                        if (view3 != null) {
+                            i = com.mileno.speedfast.R.id.btnSettings;
+                            AppCompatImageView view4 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                                    com.mileno.speedfast.R.id.btnSettings);
+                            if (view4 != null) {
+                                i = com.mileno.speedfast.R.id.divider;
+                                View view5 = ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.divider);
+                                if (view5 != null) {
+                                    i = com.mileno.speedfast.R.id.ivServer;
+                                    AppCompatImageView view6 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                                            com.mileno.speedfast.R.id.ivServer);
+                                    if (view6 != null) {
+                                        i = com.mileno.speedfast.R.id.ivState;
+                                        AppCompatImageView view7 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                                                com.mileno.speedfast.R.id.ivState);
+                                        if (view7 != null) {
+                                            i = com.mileno.speedfast.R.id.layoutServerInfo;
+                                            ConstraintLayout layout2 = (ConstraintLayout) ViewHelpers.findChildViewById(view,
+                                                    com.mileno.speedfast.R.id.layoutServerInfo);
+                                            if (layout2 != null) {
+                                                i = com.mileno.speedfast.R.id.progressBar;
+                                                CircularProgressBar bar = (CircularProgressBar) ViewHelpers.findChildViewById(view,
+                                                        com.mileno.speedfast.R.id.progressBar);
+                                                if (bar != null) {
+                                                    i = com.mileno.speedfast.R.id.progressLayout;
+                                                    FrameLayout layout3 = (FrameLayout) ViewHelpers.findChildViewById(view,
+                                                            com.mileno.speedfast.R.id.progressLayout);
+                                                    if (layout3 != null) {
+                                                        i = com.mileno.speedfast.R.id.tvDownload;
+                                                        AppCompatTextView view8 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                com.mileno.speedfast.R.id.tvDownload);
+                                                        if (view8 != null) {
+                                                            i = com.mileno.speedfast.R.id.tvDownloadRate;
+                                                            AppCompatTextView view9 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                    com.mileno.speedfast.R.id.tvDownloadRate);
+                                                            if (view9 != null) {
+                                                                i = com.mileno.speedfast.R.id.tvServer;
+                                                                AppCompatTextView view10 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                        com.mileno.speedfast.R.id.tvServer);
+                                                                if (view10 != null) {
+                                                                    i = com.mileno.speedfast.R.id.tvTime;
+                                                                    AppCompatTextView view11 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                            com.mileno.speedfast.R.id.tvTime);
+                                                                    if (view11 != null) {
+                                                                        i = com.mileno.speedfast.R.id.tvUpload;
+                                                                        AppCompatTextView view12 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                                com.mileno.speedfast.R.id.tvUpload);
+                                                                        if (view12 != null) {
+                                                                            i = com.mileno.speedfast.R.id.tvUploadRate;
+                                                                            AppCompatTextView view13 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                                    com.mileno.speedfast.R.id.tvUploadRate);
+                                                                            if (view13 != null) {
+                                                                                return new MainActivityBinding((ConstraintLayout) view,
+                                                                                        layout, view1, view2, layout1, view3,
+                                                                                        view4, view5, view6, view7, layout2,
+                                                                                        bar, layout3, view8, view9, view10,
+                                                                                        view11, view12, view13);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. i still holds the id of the view that was
+        // missing.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void initViews() {
+        // The int argument picks which action the shared handler class runs. Keep each number
+        // paired with the button it is set on.
+        NavigationClickHandler clickHandlerStart = new NavigationClickHandler(this, 0);
+        MainClickHandler clickHandler = new MainClickHandler(this, 0);
+        NavigationClickHandler clickHandlerServers = new NavigationClickHandler(this, 1);
+        MainClickHandler clickHandlerServersAlt = new MainClickHandler(this, 1);
+        ((MainActivityBinding) this.getBinding()).btnServers.setOnClickListener(clickHandlerStart);
+        ((MainActivityBinding) this.getBinding()).btnServersBottom.setOnClickListener(clickHandler);
+        ((MainActivityBinding) this.getBinding()).btnSettings.setOnClickListener(clickHandlerServers);
+        ((MainActivityBinding) this.getBinding()).progressLayout.setOnClickListener(clickHandlerServersAlt);
+        // Observers are tied to this activity's lifecycle, so they stop delivering once it is
+        // destroyed. adEvent uses one shared observer instance, not one per activity.
+        this.getViewModel().uiState.observe(this, new HomeStateObserver(this, 0));
+        this.getViewModel().statusData.observe(this, new MainLiveDataObserver(this, 0));
+        this.getViewModel().infoData.observe(this, new HomeStateObserver(this, 1));
+        this.getViewModel().showResult.observe(this, new MainLiveDataObserver(this, 1));
+        this.getViewModel().adEvent.observe(this, AdLoadObserver.INSTANCE);
+        this.getViewModel().homeAdRefresh.observe(this, new HomeStateObserver(this, 2));
+
+        // Called with a Boolean. A null or non-Boolean argument throws before any work is done.
+        // homeAdRefresh is posted only after the app-level adsReady flag is set.
+        final class HomeAdCallback extends BaseLambda implements UnaryFunction {
+            @Override
+            public Object invoke(Object object) {
+                // 没有功能，只是调用。
+                ((Boolean) object).booleanValue();
+
+                if (TowerApp.getInstance().adsReady) {
+                    MainActivity mainActivity = MainActivity.this;
+                    mainActivity.getViewModel().homeAdRefresh.j(Boolean.TRUE);
+                }
+
+                return UnitValue.INSTANCE;
+            }
+
+            HomeAdCallback() {
+                // Arity 1, matching invoke(Object).
+                super(1);
+            }
+        }
+
+        // Static slot. The callback captures this activity, so it stays reachable until another
+        // instance assigns a new callback.
+        AdManager.homeCallback = new HomeAdCallback();
+    }
+
+    @Override
+    public void setupStatusBar() {
+        super.setupStatusBar();
+        // Moves the servers button below the status bar, so it is not drawn underneath it.
+        BarUtils.addMarginTopEqualStatusBarHeight(((MainActivityBinding) this.getBinding()).btnServers);
+    }
+
+    @Override
+    public void initData() {
+        ((MainActivityBinding) this.getBinding()).animView.setSpeed(2.0f);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The timer and the animator are cancelled first. Otherwise their callbacks could still
+        // fire against this destroyed activity's views. super.onDestroy() runs last.
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        this.countDownTimer = null;
+        ValueAnimator valueAnimator = this.progressAnimator;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+
+        this.progressAnimator = null;
+        // Ends this activity's link to the connection service that init() opened.
+        this.getViewModel().connectionService.disconnect(this.getActivity());
+
+        CoroutineJob job = this.pendingJob;
+        if (job != null) {
+            CoroutineJob.Defaults.cancel(job, null, 1, null);
+        }
+
+        Disposable disposable = this.timeoutJob;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Both coroutines are launched on every resume and are cancelled along with the lifecycle
+        // scope. Repeated resumes start fresh copies.
+        CoroutineLauncher.launch(ViewHelpers.lifecycleScopeOf(this), null, 0, new DelayPreloadCoroutine(this, null), 3, null);
+        CoroutineLauncher.launch(ViewHelpers.lifecycleScopeOf(this), null, 0, new DelayShowHomeAdCoroutine(this, null), 3, null);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // 500 ms is used while the screen is started. onStop sets it back to 0, so these two calls
+        // must stay paired.
+        this.getViewModel().connectionService.setBandwidthTimeout(500L);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.getViewModel().connectionService.setBandwidthTimeout(0L);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is Activity.RESULT_OK. The first server flagged as selected is shown. If none is
+        // selected, or the list is empty, this throws NoSuchElementException.
+        if (101 == requestCode && -1 == resultCode) {
+            Iterator iterator = ((ArrayList) ServerUtils.servers).iterator();
+            ServerItem selectedServer;
+            do {
+                if (!iterator.hasNext()) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+                selectedServer = (ServerItem) iterator.next();
+            } while (!selectedServer.getSelect());
+            ((MainActivityBinding) this.getBinding()).ivServer.setImageResource(selectedServer.getItemImg());
+            ((MainActivityBinding) this.getBinding()).tvServer.setText(selectedServer.getItemName());
+            // Both extras default to false when the intent is null or the extra is absent.
+            boolean serverChanged = false;
+            if (intent != null) {
+                serverChanged = intent.getBooleanExtra("serverChange", false);
+            }
+
+            boolean needsAd = false;
+            if (intent != null) {
+                needsAd = intent.getBooleanExtra("needShowAd", false);
+            }
+
+            // Only a server change made while connected causes a disconnect. Connect and result
+            // ads are preloaded first, so they may be cached by the time the disconnect timer
+            // checks canShowAd.
+            boolean shouldPreload = serverChanged && isConnected();
+
+            if (shouldPreload) {
+                AdManager adManager = AdManager.INSTANCE;
+                AdManager.preloadConnectAd$default(adManager, null, 1);
+                adManager.preloadResultAd();
+                this.disconnect();
+            }
+
+            // The variable is reused here. The back ad needs both the extra and a non-empty back
+            // cache.
+            shouldPreload = needsAd && !((ArrayList) AdPool.backCache).isEmpty();
+
+            if (shouldPreload) {
+                AdManager.INSTANCE.showAd(this.getActivity(), AdType.TYPE_BACK, null);
+            }
+        } else if (102 == requestCode && -1 == resultCode) {
+            // Launched on the global scope with the main dispatcher, so this coroutine is not
+            // cancelled when the activity is destroyed. The timer then runs the connecting
+            // countdown with the ad check.
+            this.getViewModel().uiState.j(UiState.CONNECTING.getState());
+            CoroutineLauncher.launch(GlobalLaunchScope.INSTANCE, MainDispatcherHolder.dispatcher, 0, new ConnectCoroutine(null), 2, null);
+            this.startConnecting(true);
+        }
+    }
+
+    @Override
+    public void init() {
+        // Reset before binding, so no Connected left over from an earlier instance is read before
+        // the service reports.
+        connectionState = BaseService.State.Idle;
+        MainViewModel viewModel = this.getViewModel();
+        viewModel.connectionService.connect(this.getActivity(), viewModel);
+    }
+
+    public final void startConnecting(boolean showAds) {
+        this.cancelTimer();
+        // 7200 ms when disconnecting and 8200 ms when connecting. At 200 ms per tick that is about
+        // 36 or 41 ticks. The animator reuses the same duration, so the bar stays in step with the
+        // timer.
+        short time = 7200;
+        if (showAds) {
+            time = 8200;
+        }
+
+        this.countDownTimer = new CountDownTimer((long) time, 200L) {
+            @Override
+            public void onFinish() {
+                // Reached only when no tick took the ad path. The final state comes from
+                // connectionState at that moment. The result screen is requested only if the app
+                // is in the foreground and this activity is on top.
+                MainActivity.this.cancelTimer();
+                UiState result = MainActivity.isConnected() ? UiState.CONNECTED : UiState.NO_CONNECT;
+                MainActivity.this.getViewModel().uiState.j(result.getState());
+                if (TowerApp.getInstance().inForeground && ActivityUtils.getTopActivity() instanceof MainActivity) {
+                    MainActivity.this.getViewModel().showResult.j(Boolean.TRUE);
+                }
+
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (showAds) {
+                    // On the first tick that is both connected and able to show an ad, the timer
+                    // is cancelled. That stops later ticks and onFinish, so the ad path and
+                    // onFinish never both run.
+                    if (MainActivity.isConnected() && MainActivity.canShowAd(MainActivity.this)) {
+                        MainActivity.this.cancelTimer();
+                        MainActivity.this.getViewModel().uiState.j(UiState.CONNECTED.getState());
+                        AdManager.INSTANCE.showAd(MainActivity.this.getActivity(), AdType.TYPE_CONNECT, new MainActivityLambda(MainActivity.this));
+                        return;
+                    }
+                }
+
+                // When disconnecting, the ad may show during the last five seconds.
+                if (!showAds) {
+                    // With a 7200 ms run, this window opens after about 2200 ms. An early tick
+                    // while still connected does nothing.
+                    if (!MainActivity.isConnected() && millisUntilFinished <= (long) 5000 && MainActivity.canShowAd(MainActivity.this)) {
+                        MainActivity.this.cancelTimer();
+                        MainActivity.this.getViewModel().uiState.j(UiState.NO_CONNECT.getState());
+                        AdManager.INSTANCE.showAd(MainActivity.this.getActivity(), AdType.TYPE_CONNECT, new MainActivityLambda(MainActivity.this));
+                    }
+                }
+            }
+        };
+        this.countDownTimer.start();
+        // Any earlier animation is cancelled before the new one replaces it. Connecting fills the
+        // bar from 0 to 100; disconnecting drains it from 100 to 0.
+        this.cancelAnimator();
+        float startValue = showAds ? 0.0F : 100.0F;
+        float endValue = showAds ? 100.0F : 0.0F;
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{startValue, endValue});
+        this.progressAnimator = animator;
+        if (animator != null) {
+            animator.setDuration((long) time);
+            animator.addUpdateListener(new ProgressUpdateListener(this));
+            animator.start();
+        }
+    }
+
+    public final void disconnect() {
+        // The UI shows CONNECTING while the service is being stopped. The disconnect countdown
+        // then decides whether the final state is CONNECTED or NO_CONNECT.
+        this.getViewModel().uiState.j(UiState.CONNECTING.getState());
+        Core.INSTANCE.stopService();
+        this.startConnecting(false);
+    }
+
+    /**
+     * May be called when no timer exists. Afterwards the field is always null.
+     */
+    public final void cancelTimer() {
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        this.countDownTimer = null;
+    }
+
+    public final void cancelAnimator() {
+        ValueAnimator valueAnimator = this.progressAnimator;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+
+        this.progressAnimator = null;
+    }
+
+    public static final boolean isConnected() {
+        return BaseService.State.Connected == connectionState;
+    }
+
+    /**
+     * Needs all three conditions: the app is in the foreground, the connect cache is not empty,
+     * and this activity's lifecycle is RESUMED.
+     */
+    public static final boolean canShowAd(MainActivity mainActivity) {
+        if (TowerApp.getInstance().inForeground && !((ArrayList) AdPool.connectCache).isEmpty()
+                && Lifecycle.State.RESUMED == ((LifecycleRegistry) mainActivity.getLifecycle()).c) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Supplies the activity's default ViewModel factory to the lazy delegate. Arity 0.
+     */
+    public static final class DefaultFactoryProducer extends BaseLambda implements NullaryFunction {
+        public final ComponentActivity activity;
+
+        public DefaultFactoryProducer(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke() {
+            return activity.getDefaultViewModelProviderFactory();
+        }
+    }
+
+    /**
+     * Supplies the activity's ViewModelStore to the lazy delegate, which ties the view model to
+     * this activity's scope.
+     */
+    public static final class ViewModelStoreProducer extends BaseLambda implements NullaryFunction {
+        public final ComponentActivity activity;
+
+        public ViewModelStoreProducer(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke() {
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            return viewModelStore;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.mileno.speedfast.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.mileno.speedfast.R;
+import com.mileno.speedfast.base.BaseBindingActivity;
+
+import binding.PrivacyActivityBinding;
+import app.ui.handlers.NavigationClickHandler;
+import helpers.ViewHelpers;
+import viewbinding.BaseViewBinding;
+
+/**
+ * Shows the privacy policy page inside an in-app WebView.
+ */
+public final class PrivacyActivity extends BaseBindingActivity {
+   public static final int DEFAULT_VALUE;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   @Override
+   public BaseViewBinding createBinding() {
+      // Same lookup pattern as the other screens. i names whichever required view is missing.
+      View view = getLayoutInflater().inflate(R.layout.activity_privacy, null, false);
+      int i = R.id.btnBack;
+      AppCompatImageView view1 = (AppCompatImageView) ViewHelpers.findChildViewById(view, R.id.btnBack);
+      if (view1 != null) {
+         i = R.id.toolbar;
+         ConstraintLayout layout = (ConstraintLayout) ViewHelpers.findChildViewById(view, R.id.toolbar);
+         if (layout != null) {
+            i = R.id.webview;
+            WebView view2 = (WebView) ViewHelpers.findChildViewById(view, R.id.webview);
+            if (view2 != null) {
+               return new PrivacyActivityBinding((ConstraintLayout) view, view1, layout, view2);
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(i);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public void initViews() {
+      ((PrivacyActivityBinding) this.getBinding()).btnBack.setOnClickListener(new NavigationClickHandler(this));
+   }
+
+   @Override
+   public void setupStatusBar() {
+      super.setupStatusBar();
+      BarUtils.addMarginTopEqualStatusBarHeight((View) ((PrivacyActivityBinding) this.getBinding()).toolbar);
+   }
+
+   @Override
+   public void initData() {
+      ((PrivacyActivityBinding) this.getBinding()).webview.setWebViewClient(new WebViewClient());
+      ((PrivacyActivityBinding) this.getBinding()).webview.loadUrl("https://policy-site.example/privacy");
+   }
+}

@@ -1,0 +1,144 @@
+package com.mileno.speedfast.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.mileno.speedfast.base.BaseBindingActivity;
+
+import app.ad.AdManager;
+import binding.ResultActivityBinding;
+import app.callback.CallbackHandler;
+import core.UnitValue;
+import disposables.Disposable;
+import functions.UnaryFunction;
+import app.ui.handlers.BackClickHandler;
+import helpers.ViewHelpers;
+import jvm.BaseLambda;
+import viewbinding.BaseViewBinding;
+
+/**
+ * Shows the outcome of a connect or disconnect. The background and text are chosen from
+ * MainActivity.connectionState.
+ */
+public final class ResultActivity extends BaseBindingActivity {
+   public static final int DEFAULT_VALUE;
+   public Disposable disposable;
+   /**
+    * Observed by CallbackHandler. It is posted from init() and from the result-ad callback.
+    */
+   public MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   @Override
+   public BaseViewBinding createBinding() {
+      View view = getLayoutInflater().inflate(com.mileno.speedfast.R.layout.activity_result, null, false);
+      int i = com.mileno.speedfast.R.id.adGroup;
+      FrameLayout layout = (FrameLayout) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
+      if (layout != null) {
+         ConstraintLayout layout1 = (ConstraintLayout) view;
+         i = com.mileno.speedfast.R.id.btnBack;
+         AppCompatImageView view1 = (AppCompatImageView) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.btnBack);
+         if (view1 != null) {
+            i = com.mileno.speedfast.R.id.toolbar;
+            ConstraintLayout layout2 = (ConstraintLayout) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.toolbar);
+            if (layout2 != null) {
+               i = com.mileno.speedfast.R.id.tvDes;
+               AppCompatTextView view2 = (AppCompatTextView) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.tvDes);
+               if (view2 != null) {
+                  // The root view is passed twice: once as the binding root and once as
+                  // rootLayout.
+                  return new ResultActivityBinding(layout1, layout, layout1, view1, layout2, view2);
+               }
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(i);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public void initViews() {
+      ((ResultActivityBinding) this.getBinding()).btnBack.setOnClickListener(new BackClickHandler(this));
+      resultLiveData.observe(this, new CallbackHandler(this));
+
+      final class ResultAdCallback extends BaseLambda implements UnaryFunction {
+         @Override
+         public Object invoke(Object object) {
+            // 没有功能，只是调用。
+            ((Boolean) object).booleanValue();
+
+            ResultActivity resultActivity = ResultActivity.this;
+
+            // resultLiveData is posted only while disposable is null. Once it is set, ad events
+            // stop triggering the observer.
+            if (resultActivity.disposable == null) {
+               resultActivity.resultLiveData.j(Boolean.TRUE);
+            }
+
+            return UnitValue.INSTANCE;
+         }
+
+         ResultAdCallback() {
+            super(1);
+         }
+      }
+
+      // Static slot. The callback captures this activity until another instance replaces it.
+      AdManager.resultCallback = new ResultAdCallback();
+   }
+
+   @Override
+   public void setupStatusBar() {
+      super.setupStatusBar();
+      BarUtils.addMarginTopEqualStatusBarHeight((View) ((ResultActivityBinding) this.getBinding()).toolbar);
+   }
+
+   @Override
+   public void initData() {
+      TextView textView;
+      String text;
+      // Read once, when the screen opens. A later change in connection state does not update this
+      // screen.
+      if (MainActivity.isConnected()) {
+         ((ResultActivityBinding) this.getBinding()).rootLayout.setBackgroundResource(com.mileno.speedfast.R.mipmap.bg_success_con);
+         textView = ((ResultActivityBinding) this.getBinding()).tvDes;
+         text = "Connection Succeed";
+      } else {
+         ((ResultActivityBinding) this.getBinding()).rootLayout.setBackgroundResource(com.mileno.speedfast.R.mipmap.bg_success_dis);
+         textView = ((ResultActivityBinding) this.getBinding()).tvDes;
+         text = "Disconnection Succeed";
+      }
+
+      textView.setText((CharSequence) text);
+   }
+
+   @Override
+   public void init() {
+      // Posts once on open, so the observer runs even if no ad event ever arrives.
+      this.resultLiveData.j(Boolean.TRUE);
+   }
+
+   @Override
+   public void onDestroy() {
+      // Disposed before super.onDestroy().
+      Disposable disposable = this.disposable;
+      if (disposable != null) {
+         disposable.dispose();
+      }
+
+      super.onDestroy();
+   }
+
+   public ResultActivity() {
+   }
+}

@@ -1,0 +1,85 @@
+package com.mileno.speedfast.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.mileno.speedfast.R;
+import com.mileno.speedfast.base.BaseBindingActivity;
+
+import binding.SettingsActivityBinding;
+import app.ui.handlers.SettingsClickHandler;
+import app.ui.handlers.SettingsNavClickHandler;
+import helpers.ViewHelpers;
+import viewbinding.BaseViewBinding;
+
+/**
+ * Settings screen. Five buttons are wired to two shared handler classes, and the int argument
+ * picks each button's action.
+ */
+public final class SettingsActivity extends BaseBindingActivity {
+   public static final int DEFAULT_VALUE;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   @Override
+   public BaseViewBinding createBinding() {
+      // Required views are looked up in order, and i names the first one missing. Here the toolbar
+      // is a text view, not a layout.
+      View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
+      int i = R.id.btnClose;
+      AppCompatImageView view1 = (AppCompatImageView) ViewHelpers.findChildViewById(view, R.id.btnClose);
+      if (view1 != null) {
+         i = R.id.btnContact;
+         LinearLayout layout = (LinearLayout) ViewHelpers.findChildViewById(view, R.id.btnContact);
+         if (layout != null) {
+            i = R.id.btnPrivacy;
+            LinearLayout layout1 = (LinearLayout) ViewHelpers.findChildViewById(view, R.id.btnPrivacy);
+            if (layout1 != null) {
+               i = R.id.btnShare;
+               LinearLayout layout2 = (LinearLayout) ViewHelpers.findChildViewById(view, R.id.btnShare);
+               if (layout2 != null) {
+                  i = R.id.btnUpdate;
+                  LinearLayout layout3 = (LinearLayout) ViewHelpers.findChildViewById(view, R.id.btnUpdate);
+                  if (layout3 != null) {
+                     i = R.id.toolbar;
+                     AppCompatTextView view2 = (AppCompatTextView) ViewHelpers.findChildViewById(view, R.id.toolbar);
+                     if (view2 != null) {
+                        return new SettingsActivityBinding((ConstraintLayout) view, view1, layout, layout1, layout2, layout3,
+                                view2);
+                     }
+                  }
+               }
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(i);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public void initViews() {
+      ((SettingsActivityBinding) this.getBinding()).btnClose.setOnClickListener(new SettingsNavClickHandler(this, 0));
+      ((SettingsActivityBinding) this.getBinding()).btnContact.setOnClickListener(new SettingsClickHandler(this, 0));
+      ((SettingsActivityBinding) this.getBinding()).btnPrivacy.setOnClickListener(new SettingsNavClickHandler(this, 1));
+      ((SettingsActivityBinding) this.getBinding()).btnUpdate.setOnClickListener(new SettingsClickHandler(this, 1));
+      ((SettingsActivityBinding) this.getBinding()).btnShare.setOnClickListener(new SettingsNavClickHandler(this, 2));
+   }
+
+   @Override
+   public void setupStatusBar() {
+      super.setupStatusBar();
+      // Pushes the toolbar text below the status bar.
+      BarUtils.addMarginTopEqualStatusBarHeight((View) ((SettingsActivityBinding) this.getBinding()).toolbar);
+   }
+
+   @Override
+   public void initData() {
+   }
+}

@@ -1,0 +1,315 @@
+package com.mileno.speedfast.ui;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.t_2;
+
+import app.ad.AdLimiter;
+import app.ad.AdLoader;
+import app.ad.AdManager;
+import app.ad.AdPool;
+import app.ad.BackAdDismissed;
+import app.melterix.IpLookupContinuation;
+import app.melterix.RemoteConfigLoader;
+import app.melterix.RemoteFetchListener;
+import app.ui.handlers.ProgressUpdateListener;
+import app.ui.handlers.StartProgressListener;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.mileno.speedfast.R;
+import com.mileno.speedfast.base.BaseBindingActivity;
+import com.mileno.speedfast.base.TowerApp;
+import com.mileno.speedfast.bean.AdItem;
+import com.mileno.speedfast.bean.AdType;
+
+import databinding.StartActivityBinding;
+
+import f.i_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import k8.k_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
+
+import s8.b1_2;
+import s8.p0_2;
+
+import x7.o_2;
+
+import app.callback.l_2;
+
+/**
+ * Splash screen: runs one-time session setup, decides whether a start ad is loaded, preloads other
+ * ad slots, and drives the circular progress bar toward 100.
+ */
+public final class StartActivity extends BaseBindingActivity {
+
+    public static final int NONE = 0;
+
+    public ValueAnimator progressAnimator;
+    public t_2<Boolean> initialized = new t_2<>();
+    public t_2<Boolean> adReady = new t_2<>();
+
+    /**
+     * Static form taking the activity as receiver. Below 85 the bar animates linearly from its
+     * current value to 100 over the given duration. At 85 or above it jumps straight to 100 and
+     * the fixed 210 value is passed on instead. Example: at 40 with duration 1000, the bar covers
+     * 60 points in 1000 ms.
+     */
+    public static final Object animateProgress(final StartActivity receiver, final long duration, final b8.d_2 continuation) {
+        final Object coroutine_SUSPENDED = c8.a_2.COROUTINE_SUSPENDED;
+        // Cancelling first keeps two animators from writing to the same bar at once.
+        receiver.cancelProgressAnimator();
+        if (((StartActivityBinding) receiver.getBinding()).progressBar.getProgress() < 85.0f) {
+            ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) receiver.getBinding()).progressBar.getProgress(), 100.0f);
+            receiver.progressAnimator = animator;
+            if (animator != null) {
+                animator.setDuration(duration);
+                animator.setInterpolator(new LinearInterpolator());
+                animator.addUpdateListener(new ProgressUpdateListener(receiver));
+                animator.start();
+            }
+            final Object delayResult = i_2.b(duration, continuation);
+            // A COROUTINE_SUSPENDED result is handed straight back so the caller suspends; any
+            // other result falls through to return o_2.a.
+            if (delayResult == coroutine_SUSPENDED) {
+                return delayResult;
+            }
+        }
+        else {
+            ((StartActivityBinding) receiver.getBinding()).progressBar.setProgress(100.0f);
+            final Object delayResult = i_2.b(210L, continuation);
+            if (delayResult == coroutine_SUSPENDED) {
+                return delayResult;
+            }
+        }
+        return o_2.a;
+    }
+
+    @Override
+    public r1.a_2 createBinding() {
+        // Inflated without a parent. The bar is required, so a missing view fails at once with its
+        // resource name rather than later with a bare null.
+        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_start, (ViewGroup) null, false);
+        final CircularProgressBar progressBar = (CircularProgressBar) f.e_2.e(inflate, R.id.progressbar);
+        if (progressBar == null) {
+            String resourceName = inflate.getResources().getResourceName(R.id.progressbar);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new StartActivityBinding((ConstraintLayout) inflate, progressBar);
+    }
+
+    @Override
+    public void initData() {
+        // Starts a 10000 ms linear run from the current value to 100 and replaces any animator
+        // already running.
+        cancelProgressAnimator();
+        ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) this.getBinding()).progressBar.getProgress(), 100.0f);
+        this.progressAnimator = animator;
+        if (animator != null) {
+            animator.setDuration(10000L);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(new StartProgressListener(this));
+            animator.start();
+        }
+    }
+
+    @Override
+    public void init() {
+        // The flag is cleared before the setup runs, so this block runs at most once until
+        // something sets the flag again.
+        if (TowerApp.getInstance().sessionStarted) {
+            TowerApp.getInstance().sessionStarted = false;
+            y6.g_2 remoteConfig = RemoteConfigLoader.remoteConfig;
+            l_2.b_2 settingsBuilder = new l_2.b_2();
+            settingsBuilder.a = 3600L;
+            l_2 settings = new l_2(settingsBuilder, null);
+            e5.l_2.c(remoteConfig.c, new y6.f_2(remoteConfig, settings));
+            Context context = remoteConfig.a;
+            HashMap map = new HashMap<>();
+            // Collect the key/value entries of the bundled defaults XML
+            try {
+                Resources resources = context.getResources();
+                if (resources == null) {
+                    Log.e("FirebaseRemoteConfig",
+                            "Could not find the resources of the current context while trying to set defaults from an XML.");
+                } else {
+                    XmlResourceParser xml = resources.getXml(R.xml.remote_config);
+                    int eventType = xml.getEventType();
+                    String tagName = null;
+                    String key = null;
+                    String value = null;
+                    // 1 = END_DOCUMENT, 2 = START_TAG, 3 = END_TAG, 4 = TEXT
+                    for (; eventType != 1; eventType = xml.next()) {
+                        if (eventType == 2) {
+                            tagName = xml.getName();
+                        } else if (eventType == 3) {
+                            // An entry is stored only when both key and value text were seen. Both
+                            // are reset either way, so a value never carries over into the next
+                            // entry.
+                            if (xml.getName().equals("entry")) {
+                                if (key != null && value != null) {
+                                    map.put(key, value);
+                                } else {
+                                    Log.w("FirebaseRemoteConfig",
+                                            "An entry in the defaults XML has an invalid key and/or value tag.");
+                                }
+                                key = null;
+                                value = null;
+                            }
+                            // Clearing the tag on every end tag means text between tags, such as
+                            // whitespace, is not taken as a key or value.
+                            tagName = null;
+                        } else if (eventType == 4 && tagName != null) {
+                            switch (tagName) {
+                                case "key":
+                                    key = xml.getText();
+                                    break;
+                                case "value":
+                                    value = xml.getText();
+                                    break;
+                                default:
+                                    Log.w("FirebaseRemoteConfig",
+                                            "Encountered an unexpected tag while parsing the defaults XML.");
+                                    break;
+                            }
+                        }
+                    }
+                }
+            } catch (XmlPullParserException | IOException e) {
+                // Entries collected before the error stay in the map and are still used as
+                // defaults below.
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+            }
+            // Stays null if the defaults cannot be built into JSON, and then no defaults are
+            // applied.
+            z6.e_2 defaultsContainer = null;
+            try {
+                JSONArray array = new JSONArray();
+                JSONObject object = new JSONObject();
+                JSONObject defaults = new JSONObject(map);
+                defaultsContainer = new z6.e_2(defaults, z6.e_2.f, array, object);
+            } catch (JSONException e) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                e5.l_2.e(null);
+            }
+            if (defaultsContainer != null) {
+                remoteConfig.f.c(defaultsContainer).n(y6.d_2.q);
+            }
+            RemoteConfigLoader.checkInitialized();
+            remoteConfig = RemoteConfigLoader.remoteConfig;
+            com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
+            // The stored minimum fetch interval is used when present; otherwise the handler's
+            // class constant is the fallback.
+            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
+                    com.google.firebase.remoteconfig.internal.a_2.i);
+            fetchHandler.e.b().h(fetchHandler.c, new z6.f_2(fetchHandler, minimumFetchInterval)).n(y6.c_2.q)
+                    .o(remoteConfig.c, new y6.e_2(remoteConfig)).b(RemoteFetchListener.INSTANCE);
+            try {
+                s.d_2.e(b1_2.q, p0_2.c, 0, new IpLookupContinuation(null), 2, null);
+            } catch (Exception e) {
+                // failures of this background launch are ignored
+            }
+        }
+
+        final class StartAdCallback extends k_2 implements j8.l_2 {
+
+            StartAdCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke(((Boolean) obj).booleanValue());
+                return o_2.a;
+            }
+
+            /**
+             * The follow-up coroutine starts only when no ad was shown, the app is in the
+             * foreground, and this activity is neither finishing nor destroyed.
+             */
+            public final void invoke(boolean adShown) {
+                if (!adShown && TowerApp.getInstance().inForeground) {
+                    StartActivity activity = StartActivity.this;
+                    if (!activity.isFinishing()) {
+                        if (!activity.isDestroyed()) {
+                            s.d_2.e(f.e_2.f(StartActivity.this), x8.l_2.a, 0, new StartDelayCoroutine(StartActivity.this, null), 2, null);
+                        }
+                    }
+                }
+            }
+        }
+        StartAdCallback onStartAdResult = new StartAdCallback();
+        // When the limit is reached, the callback runs at once with false. Otherwise a load starts
+        // only if start ads are configured, the start cache is empty, and no load is in progress.
+        if (!AdLimiter.isLimitReached()) {
+            List<AdItem> list = AdPool.startAds;
+            if (!(list == null || ((ArrayList) list).isEmpty())) {
+                List<AdItem> list2 = AdPool.startCache;
+                if (((ArrayList) list2).isEmpty()) {
+                    if (!AdManager.backLoading) {
+                        // Set before the load starts, so a second pass through here cannot start a
+                        // second load.
+                        AdManager.backLoading = true;
+                        new AdLoader().loadAd(AdType.TYPE_START, new BackAdDismissed(onStartAdResult));
+                    }
+                }
+            }
+        } else {
+            onStartAdResult.invoke(false);
+        }
+        // The other slots are preloaded whatever happens with the start ad.
+        AdManager adManager = AdManager.INSTANCE;
+        AdManager.preloadConnectAd$default(adManager, null, 1);
+        adManager.preloadHomeAd();
+        adManager.preloadResultAd();
+    }
+
+    @Override
+    public void initViews() {
+        this.initialized.d(this, new y6.b_2(this));
+        this.adReady.d(this, new y6.e_2(this));
+    }
+
+    /**
+     * Can be called repeatedly; the field is always null afterwards.
+     */
+    public final void cancelProgressAnimator() {
+        ValueAnimator progressAnimator = this.progressAnimator;
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        this.progressAnimator = null;
+    }
+
+    /**
+     * The body is empty and the base method is not called, so back presses do nothing on this
+     * screen.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels the animator before teardown so no update listener touches the bar after the
+        // view is destroyed.
+        cancelProgressAnimator();
+        super.onDestroy();
+    }
+}
