@@ -1,0 +1,35 @@
+// Stand-in for Firebase Remote Config: one config cache (ConfigCacheClient): the container as a
+// task in memory, and in its file.
+package z6;
+
+import java.io.IOException;
+
+public final class c_2 {
+
+    public final g_2 b;
+    /** The container's task; null until first read. */
+    public e5.i_2 c;
+
+    public c_2(g_2 storage) {
+        b = storage;
+    }
+
+    /** Gets the container (null when there is none), reading the file at first or after a failed read. */
+    public synchronized e5.i_2 b() {
+        if (c == null || (c.l() && !c.m())) {
+            c = e5.l_2.c(Runnable::run, b::c);
+        }
+        return c;
+    }
+
+    /** Puts the container: writes its file, then keeps it. */
+    public synchronized e5.i_2 c(e_2 container) {
+        try {
+            b.d(container);
+        } catch (IOException e) {
+            return e5.l_2.d(e);
+        }
+        c = e5.l_2.e(container);
+        return c;
+    }
+}
