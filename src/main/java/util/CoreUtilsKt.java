@@ -7,52 +7,54 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import o8.c_2;
+import com.google.protobuf.ByteString;
 
-import u3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w4.m5_2;
+import kotlin.ranges.IntProgression;
+
+import kotlin.ranges.IntRange;
 
 public class CoreUtilsKt {
 
-    public static final o8.a_2 downTo(final int from, final int to) {
-        return new o8.a_2(from, to, -1);
+    public static final IntProgression downTo(final int from, final int to) {
+        return IntProgression.Companion.fromClosedRange(from, to, -1);
     }
 
     /**
      * The step must be above zero, or an IllegalArgumentException is thrown. Its sign is taken
-     * from the existing field s. Example: s = -1 with step 2 gives -2.
+     * from the existing getStep(). Example: getStep() = -1 with step 2 gives -2.
      */
-    public static final o8.a_2 step(final o8.a_2 progression, final int step) {
-        m_2.e(progression, "$this$step");
+    public static final IntProgression step(final IntProgression progression, final int step) {
+        Intrinsics.checkNotNullParameter(progression, "$this$step");
         boolean positive = step > 0;
         final Integer value = step;
-        m_2.e(value, "step");
+        Intrinsics.checkNotNullParameter(value, "step");
         if (positive) {
-            final int q = progression.q;
-            final int r = progression.r;
+            final int q = progression.getFirst();
+            final int r = progression.getLast();
             int signedStep;
-            if (progression.s > 0) {
+            if (progression.getStep() > 0) {
                 signedStep = step;
             } else {
                 signedStep = -step;
             }
-            return new o8.a_2(q, r, signedStep);
+            return IntProgression.Companion.fromClosedRange(q, r, signedStep);
         }
         throw new IllegalArgumentException("Step must be positive, was: " + value + ".");
     }
 
     /**
-     * When to is Integer.MIN_VALUE, c_2.t is returned, because to - 1 would overflow to
+     * When to is Integer.MIN_VALUE, IntRange.EMPTY is returned, because to - 1 would overflow to
      * Integer.MAX_VALUE. Otherwise the end is to - 1, which excludes to.
      */
-    public static final c_2 until(int from, final int to) {
-        c_2 range;
+    public static final IntRange until(int from, final int to) {
+        IntRange range;
         if (to <= Integer.MIN_VALUE) {
-            range = c_2.t;
+            range = IntRange.Companion.getEMPTY();
         }
         else {
-            range = new c_2(from, to - 1);
+            range = new IntRange(from, to - 1);
         }
         return range;
     }
@@ -114,10 +116,10 @@ public class CoreUtilsKt {
      * Double quote, apostrophe, backslash and the control codes 7 to 13 get backslash escapes.
      * Other values outside 32..126 become three octal digits. Example: 200 becomes \310.
      */
-    public static String escapeString(final m5_2 bytes) {
-        final StringBuilder sb = new StringBuilder(bytes.i());
-        for (int i = 0; i < bytes.i(); ++i) {
-            final int n = bytes.e(i);
+    public static String escapeString(final ByteString bytes) {
+        final StringBuilder sb = new StringBuilder(bytes.size());
+        for (int i = 0; i < bytes.size(); ++i) {
+            final int n = bytes.byteAt(i);
             String s;
             if (n != 34) {
                 if (n != 39) {

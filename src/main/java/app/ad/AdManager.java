@@ -2,17 +2,19 @@ package app.ad;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mileno.speedfast.bean.AdCacheItem;
 import com.mileno.speedfast.bean.AdItem;
 import com.mileno.speedfast.bean.AdType;
 
-import j8.l_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-
-import u3.m_2;
-
-import x7.o_2;
 
 /**
  * Each loading flag stops a second load for its placement while one is running; the matching
@@ -20,16 +22,16 @@ import x7.o_2;
  */
 public final class AdManager {
     public static final AdManager INSTANCE = new AdManager();
-    public static l_2<? super Boolean, o_2> homeCallback;
+    public static Function1<? super Boolean, Unit> homeCallback;
     public static boolean homeLoading;
-    public static l_2<? super Boolean, o_2> resultCallback;
+    public static Function1<? super Boolean, Unit> resultCallback;
     public static boolean resultLoading;
     public static boolean backLoading;
     public static boolean connectLoading;
     public static boolean startLoading;
 
     // Loads a connect ad when the config lists some and none is cached yet; the arguments are not used.
-    public static void preloadConnectAd(AdManager manager, l_2<? super Boolean, o_2> callback, int flags) {
+    public static void preloadConnectAd(AdManager manager, Function1<? super Boolean, Unit> callback, int flags) {
         if (!AdLimiter.isLimitReached()) {
             List<AdItem> list = AdPool.connectAds;
             // Loads only when nothing is cached and no load is running, so repeated calls start at
@@ -65,7 +67,7 @@ public final class AdManager {
     /**
      * Shows the first cached item only. An empty cache shows nothing and never invokes callback.
      */
-    public final void showAd(Activity activity, AdType adType, j8.a_2<o_2> callback) {
+    public final void showAd(Activity activity, AdType adType, Function0<Unit> callback) {
         List<AdCacheItem> list;
         switch (adType) {
             case TYPE_START:
@@ -85,22 +87,22 @@ public final class AdManager {
                 break;
             default:
                 // An AdType without a case throws instead of falling back to another placement.
-                throw new x7.g_2();
+                throw new NoWhenBranchMatchedException();
         }
         if (list != null && !list.isEmpty()) {
             AdCacheItem adCacheItem = list.get(0);
             AdShowListener showListener = new AdShowListener(callback, adType, list, adCacheItem);
             // The format decides which type getAd() is cast to, so the stored ad must match its
             // format or the cast fails.
-            if (m_2.a("interstitial", adCacheItem.getFormat())) {
-                w3.a_2 ad = (w3.a_2) adCacheItem.getAd();
-                ad.b(showListener);
-                ad.d(activity);
+            if (Intrinsics.areEqual("interstitial", adCacheItem.getFormat())) {
+                InterstitialAd ad = (InterstitialAd) adCacheItem.getAd();
+                ad.setFullScreenContentCallback(showListener);
+                ad.show(activity);
                 return;
             }
-            p3.a_2 ad2 = (p3.a_2) adCacheItem.getAd();
-            ad2.a(showListener);
-            ad2.b(activity);
+            AppOpenAd ad2 = (AppOpenAd) adCacheItem.getAd();
+            ad2.setFullScreenContentCallback(showListener);
+            ad2.show(activity);
         }
     }
 }

@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * All state here is static and shared by every caller; AdManager and AdShowListener read and
  * modify these same lists.
@@ -44,12 +47,12 @@ public final class AdPool {
                 list.addAll(towerstart);
                 // Zero or one entry needs no ordering, so the sort is skipped.
                 if (list.size() > 1) {
-                    y7.h_2.G(list, new Comparator() {
+                    CollectionsKt.sortWith(list, new Comparator() {
                         @Override
                         public final int compare(Object first, Object second) {
                             // The second item's prior is passed before the first's; swapping the
                             // two arguments would reverse the order.
-                            return z7.b_2.a(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
+                            return ComparisonsKt.compareValues(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
                         }
                     });
                 }
@@ -60,10 +63,10 @@ public final class AdPool {
                 list2.clear();
                 list2.addAll(towerconnect);
                 if (list2.size() > 1) {
-                    y7.h_2.G(list2, new Comparator() {
+                    CollectionsKt.sortWith(list2, new Comparator() {
                         @Override
                         public final int compare(Object first, Object second) {
-                            return z7.b_2.a(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
+                            return ComparisonsKt.compareValues(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
                         }
                     });
                 }
@@ -74,10 +77,10 @@ public final class AdPool {
                 list3.clear();
                 list3.addAll(towerback);
                 if (list3.size() > 1) {
-                    y7.h_2.G(list3, new Comparator() {
+                    CollectionsKt.sortWith(list3, new Comparator() {
                         @Override
                         public final int compare(Object first, Object second) {
-                            return z7.b_2.a(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
+                            return ComparisonsKt.compareValues(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
                         }
                     });
                 }
@@ -88,10 +91,10 @@ public final class AdPool {
                 list4.clear();
                 list4.addAll(towerhome);
                 if (list4.size() > 1) {
-                    y7.h_2.G(list4, new Comparator() {
+                    CollectionsKt.sortWith(list4, new Comparator() {
                         @Override
                         public final int compare(Object first, Object second) {
-                            return z7.b_2.a(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
+                            return ComparisonsKt.compareValues(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
                         }
                     });
                 }
@@ -102,10 +105,10 @@ public final class AdPool {
                 list5.clear();
                 list5.addAll(towerresult);
                 if (list5.size() > 1) {
-                    y7.h_2.G(list5, new Comparator() {
+                    CollectionsKt.sortWith(list5, new Comparator() {
                         @Override
                         public final int compare(Object first, Object second) {
-                            return z7.b_2.a(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
+                            return ComparisonsKt.compareValues(((AdItem) second).getPrior(), ((AdItem) first).getPrior());
                         }
                     });
                 }

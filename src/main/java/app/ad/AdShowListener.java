@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.bean.AdCacheItem;
 import com.mileno.speedfast.bean.AdType;
@@ -12,19 +14,20 @@ import com.mileno.speedfast.bean.Counts;
 
 import java.util.List;
 
-import x7.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * cacheList is the shared AdPool cache for the placement, so removing cacheItem here changes what
  * the next showAd picks.
  */
-public final class AdShowListener extends n3.j_2 {
-    public final j8.a_2<o_2> callback;
+public final class AdShowListener extends FullScreenContentCallback {
+    public final Function0<Unit> callback;
     public final AdType type;
     public final List<AdCacheItem> cacheList;
     public final AdCacheItem cacheItem;
 
-    public AdShowListener(j8.a_2<o_2> callback, AdType adType, List<AdCacheItem> list, AdCacheItem adCacheItem) {
+    public AdShowListener(Function0<Unit> callback, AdType adType, List<AdCacheItem> list, AdCacheItem adCacheItem) {
         this.callback = callback;
         this.type = adType;
         this.cacheList = list;
@@ -32,7 +35,7 @@ public final class AdShowListener extends n3.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         try {
             String string = SPUtils.getInstance().getString("sp_click_counts");
             if (TextUtils.isEmpty(string)) {
@@ -51,35 +54,35 @@ public final class AdShowListener extends n3.j_2 {
     }
 
     @Override
-    public void b() {
-        j8.a_2<o_2> aVar = this.callback;
+    public void onAdDismissedFullScreenContent() {
+        Function0<Unit> aVar = this.callback;
         if (aVar != null) {
             aVar.invoke();
         }
         type.getCode();
-        TowerApp app = TowerApp.instance;
+        TowerApp app = TowerApp.getInstance();
     }
 
     @Override
-    public void c(n3.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Dropped so the failing item is not offered again; callback still runs so the caller can
         // continue.
         this.cacheList.remove(this.cacheItem);
-        j8.a_2<o_2> aVar = this.callback;
+        Function0<Unit> aVar = this.callback;
         if (aVar != null) {
             aVar.invoke();
         }
         type.getCode();
-        TowerApp app = TowerApp.instance;
+        TowerApp app = TowerApp.getInstance();
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         // Removed before the count update, so a failed update never leaves this item to be shown
-        // again. The show count follows the same rules as the click count in a().
+        // again. The show count follows the same rules as the click count in onAdClicked().
         this.cacheList.remove(this.cacheItem);
         type.getCode();
-        TowerApp app = TowerApp.instance;
+        TowerApp app = TowerApp.getInstance();
         try {
             String string = SPUtils.getInstance().getString("sp_show_counts");
             if (TextUtils.isEmpty(string)) {

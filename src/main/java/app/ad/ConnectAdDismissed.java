@@ -1,15 +1,15 @@
 package app.ad;
 
-import j8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import x7.o_2;
+public final class ConnectAdDismissed extends Lambda implements Function1 {
+    public final Function1<Boolean, Unit> callback;
 
-public final class ConnectAdDismissed extends k8.k_2 implements l_2 {
-    public final l_2<Boolean, o_2> callback;
-
-    public ConnectAdDismissed(l_2<? super Boolean, o_2> lVar) {
+    public ConnectAdDismissed(Function1<? super Boolean, Unit> lVar) {
         super(1);
-        this.callback = (l_2<Boolean, o_2>) lVar;
+        this.callback = (Function1<Boolean, Unit>) lVar;
     }
 
     @Override
@@ -18,10 +18,10 @@ public final class ConnectAdDismissed extends k8.k_2 implements l_2 {
         // Cleared before forwarding so the callback can start another load; a null obj throws on
         // unboxing.
         AdManager.connectLoading = false;
-        l_2<Boolean, o_2> lVar = this.callback;
+        Function1<Boolean, Unit> lVar = this.callback;
         if (lVar != null) {
             lVar.invoke(booleanValue);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,45 +5,46 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.bean.AdItem;
 import com.mileno.speedfast.bean.AdType;
 import com.mileno.speedfast.bean.Counts;
 
-import j8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
-
-import x7.o_2;
 
 /**
  * Moves a native load chain forward on failure. It also keeps daily counters as JSON in
  * SharedPreferences under "sp_show_counts" and "sp_click_counts".
  */
-public final class CountingAdListener extends n3.b_2 {
+public final class CountingAdListener extends AdListener {
     public final AdType $type;
-    public final l_2<Boolean, o_2> $result;
+    public final Function1<Boolean, Unit> $result;
     public final int $index;
     public final List<AdItem> $ads;
     public final AdLoader $loader;
 
-    public CountingAdListener(AdType adType, String str, int i, int i2, List<AdItem> list, AdLoader adLoader, l_2<? super Boolean, o_2> result) {
+    public CountingAdListener(AdType adType, String str, int i, int i2, List<AdItem> list, AdLoader adLoader, Function1<? super Boolean, Unit> result) {
         this.$type = adType;
         this.$index = i2;
         this.$ads = list;
         this.$loader = adLoader;
-        this.$result = (l_2<Boolean, o_2>) result;
+        this.$result = (Function1<Boolean, Unit>) result;
     }
 
     @Override
-    public void c(n3.k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         AdType adType = this.$type;
         final int index = this.$index;
         final List<AdItem> list = this.$ads;
         AdLoader adLoader = this.$loader;
-        final l_2<Boolean, o_2> result = this.$result;
+        final Function1<Boolean, Unit> result = this.$result;
         adType.getCode();
-        TowerApp instance = TowerApp.instance;
+        TowerApp instance = TowerApp.getInstance();
         // Try the next configured native ad, if any
         if (index + 1 < list.size()) {
             adLoader.loadNativeAd(list, adType, index + 1, result);
@@ -53,7 +54,7 @@ public final class CountingAdListener extends n3.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         try {
             String json = SPUtils.getInstance().getString("sp_show_counts");
             if (TextUtils.isEmpty(json)) {
@@ -73,7 +74,7 @@ public final class CountingAdListener extends n3.b_2 {
     }
 
     @Override
-    public void s() {
+    public void onAdClicked() {
         try {
             String json = SPUtils.getInstance().getString("sp_click_counts");
             if (TextUtils.isEmpty(json)) {

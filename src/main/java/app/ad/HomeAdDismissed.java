@@ -1,10 +1,10 @@
 package app.ad;
 
-import j8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import x7.o_2;
-
-public final class HomeAdDismissed extends k8.k_2 implements l_2 {
+public final class HomeAdDismissed extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final HomeAdDismissed INSTANCE = new HomeAdDismissed();
 
     public HomeAdDismissed() {
@@ -12,15 +12,15 @@ public final class HomeAdDismissed extends k8.k_2 implements l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         boolean booleanValue = (Boolean) obj;
         AdManager.homeLoading = false;
         // Read when the load ends, so the latest AdManager.homeCallback is used; the flag is
         // already cleared.
-        l_2<? super Boolean, o_2> callback = AdManager.homeCallback;
+        Function1<? super Boolean, Unit> callback = AdManager.homeCallback;
         if (callback != null) {
             callback.invoke(booleanValue);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

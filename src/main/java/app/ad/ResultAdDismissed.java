@@ -1,10 +1,10 @@
 package app.ad;
 
-import j8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import x7.o_2;
-
-public final class ResultAdDismissed extends k8.k_2 implements l_2 {
+public final class ResultAdDismissed extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final ResultAdDismissed INSTANCE = new ResultAdDismissed();
 
     public ResultAdDismissed() {
@@ -12,15 +12,15 @@ public final class ResultAdDismissed extends k8.k_2 implements l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         boolean booleanValue = (Boolean) obj;
         AdManager.resultLoading = false;
         // Read when the load ends, so the latest AdManager.resultCallback is used; resultLoading
         // is already cleared by then.
-        l_2<? super Boolean, o_2> callback = AdManager.resultCallback;
+        Function1<? super Boolean, Unit> callback = AdManager.resultCallback;
         if (callback != null) {
             callback.invoke(booleanValue);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.ad;
 
-import j8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import x7.o_2;
+public final class StartAdDismissed extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final Function1<Boolean, Unit> callback;
 
-public final class StartAdDismissed extends k8.k_2 implements l_2 {
-    public final l_2<Boolean, o_2> callback;
-
-    public StartAdDismissed(l_2<? super Boolean, o_2> lVar) {
+    public StartAdDismissed(Function1<? super Boolean, Unit> lVar) {
         super(1);
-        this.callback = (l_2<Boolean, o_2>) lVar;
+        this.callback = (Function1<Boolean, Unit>) lVar;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         boolean booleanValue = (Boolean) obj;
         // Cleared before forwarding so the callback can start another load; a null obj throws on
         // unboxing.
         AdManager.startLoading = false;
-        l_2<Boolean, o_2> lVar = this.callback;
+        Function1<Boolean, Unit> lVar = this.callback;
         if (lVar != null) {
             lVar.invoke(booleanValue);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.mileno.speedfast.R
 import com.mileno.speedfast.base.TowerApp
@@ -28,10 +29,10 @@ import app.ad.AdLimiter
 import app.ad.AdLoader
 import app.ad.AdManager
 import app.ad.AdPool
+import app.ad.ResultAdDismissed
 import org.json.JSONArray
 import org.json.JSONException
-import r4.ry
-import app.callback.g_2
+import y6.g_2
 
 /**
  * One object serving several callback interfaces; _method, fixed by the constructor, picks the
@@ -85,7 +86,7 @@ class CallbackHandler: e5.a_2, e5.h_2, Observer<Any?> {
                 // Shows the head of the result cache when one exists; otherwise it may start a
                 // load.
                 if (AdPool.resultCache.isNotEmpty()) {
-                    resultPage.disposable = AdPool.resultCache[0].ad as a4.b_2?
+                    resultPage.disposable = AdPool.resultCache[0].ad as NativeAd?
                     val activity: Activity = resultPage.activity
                     val adGroup: ViewGroup = resultPage.binding.adGroup
                     val nativeAd = resultPage.disposable
@@ -98,34 +99,34 @@ class CallbackHandler: e5.a_2, e5.h_2, Observer<Any?> {
                         val mediaView = adView.findViewById<MediaView>(R.id.nativeMedia)
                         adView.mediaView = mediaView
                         adView.headlineView = adView.findViewById(R.id.nativeName)
-                        (adView.headlineView as TextView).text = nativeAd.d()
+                        (adView.headlineView as TextView).text = nativeAd.headline
                         adView.bodyView = adView.findViewById(R.id.nativeHint)
                         adView.callToActionView = adView.findViewById(R.id.nativeBtn)
                         adView.iconView = adView.findViewById(R.id.nativeIcon)
-                        val mediaContent = nativeAd.f()
+                        val mediaContent = nativeAd.mediaContent
                         if (mediaContent != null) {
                             mediaView.setMediaContent(mediaContent)
                         }
                         // Missing assets are made INVISIBLE rather than GONE, so the layout keeps
                         // their space.
-                        if (nativeAd.b() == null) {
+                        if (nativeAd.body == null) {
                             adView.bodyView?.visibility = View.INVISIBLE
                         } else {
                             adView.bodyView?.visibility = View.VISIBLE
-                            (adView.bodyView as TextView).text = nativeAd.b()
+                            (adView.bodyView as TextView).text = nativeAd.body
                         }
-                        if (nativeAd.c() == null) {
+                        if (nativeAd.callToAction == null) {
                             adView.callToActionView?.visibility = View.INVISIBLE
                         } else {
                             adView.callToActionView?.visibility = View.VISIBLE
-                            (adView.callToActionView as Button).text = nativeAd.c()
+                            (adView.callToActionView as Button).text = nativeAd.callToAction
                         }
-                        if (nativeAd.e() == null) {
+                        if (nativeAd.icon == null) {
                             adView.iconView?.visibility = View.INVISIBLE
                         } else {
                             val iconView = adView.iconView as ImageView
-                            val icon = nativeAd.e()
-                            iconView.setImageDrawable(if (icon != null) (icon as ry).b else null)
+                            val icon = nativeAd.icon
+                            iconView.setImageDrawable(if (icon != null) (icon as NativeAd.Image).drawable else null)
                             adView.iconView?.visibility = View.VISIBLE
                         }
                         adView.setNativeAd(nativeAd)
@@ -170,7 +171,7 @@ class CallbackHandler: e5.a_2, e5.h_2, Observer<Any?> {
                                 // Set before loading so repeated changes do not start a second
                                 // load.
                                 AdManager.resultLoading = true
-                                AdLoader().loadAd(AdType.TYPE_RESULT, AdManager.ResultAdDismissed)
+                                AdLoader().loadAd(AdType.TYPE_RESULT, ResultAdDismissed.INSTANCE)
                             }
                         }
                     }

@@ -69,14 +69,12 @@ public class PreLollipopFabImpl extends d_2 {
         s.setStateListAnimator(stateListAnimator);
         if (o()) {
             s();
-            throw null;
         }
     }
 
     @Override
     public void h() {
         s();
-        throw null;
     }
 
     @Override

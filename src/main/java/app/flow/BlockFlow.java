@@ -13,4 +13,9 @@ public final class BlockFlow<T> extends AbstractFlow<T> {
       // The cast only changes the declared wildcard types; the same function object is stored.
       this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
    }
+
+   @Override
+   public Object collectSafely(FlowCollector<? super T> collector, Continuation<? super Unit> cont) {
+      return block.invoke(collector, cont);
+   }
 }

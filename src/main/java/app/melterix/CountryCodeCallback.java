@@ -6,33 +6,42 @@ import com.mileno.speedfast.server.CountryBean;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * The callback always receives a non-null string. Failure, a missing body, a null cc or any parse
  * exception all give "".
  */
-public final class CountryCodeCallback implements z8.g_2 {
-    public final j8.l_2<String, x7.o_2> callback;
+public final class CountryCodeCallback implements Callback {
+    public final Function1<String, Unit> callback;
 
-    public CountryCodeCallback(j8.l_2<? super String, x7.o_2> callback) {
-        this.callback = (j8.l_2<String, x7.o_2>) callback;
+    public CountryCodeCallback(Function1<? super String, Unit> callback) {
+        this.callback = (Function1<String, Unit>) callback;
     }
 
     @Override
-    public void a(z8.f_2 call, IOException e) {
-        u3.m_2.e(call, "call");
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
         this.callback.invoke("");
     }
 
     @Override
-    public void b(z8.f_2 call, z8.d0_2 response) {
-        u3.m_2.e(call, "call");
-        z8.f0_2 body = response.w;
+    public void onResponse(Call call, Response response) throws IOException {
+        Intrinsics.checkNotNullParameter(call, "call");
+        ResponseBody body = response.body();
         String json;
-        // A null body, or a null result from body.d(), is parsed as "".
-        if (body == null || (json = body.d()) == null) {
+        // A null body, or a null result from body.string(), is parsed as "".
+        if (body == null || (json = body.string()) == null) {
             json = "";
         }
-        TowerApp instance = TowerApp.instance;
+        TowerApp instance = TowerApp.getInstance();
         // A null parse result throws when getCc() is called. The catch turns that into "".
         try {
             String cc = ((CountryBean) GsonUtils.fromJson(json, CountryBean.class)).getCc();

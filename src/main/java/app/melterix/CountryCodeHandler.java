@@ -1,8 +1,14 @@
 package app.melterix;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.mileno.speedfast.base.TowerApp;
 
-public final class CountryCodeHandler extends k8.k_2 implements j8.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CountryCodeHandler extends Lambda implements Function1 {
     public static final CountryCodeHandler INSTANCE = new CountryCodeHandler();
 
     public CountryCodeHandler() {
@@ -13,17 +19,17 @@ public final class CountryCodeHandler extends k8.k_2 implements j8.l_2 {
     public Object invoke(Object obj) {
         String code = (String) obj;
         // CountryCodeCallback never passes null, so this check holds for its results.
-        u3.m_2.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         HttpClientHolder holder = HttpClientHolder.INSTANCE;
         DeviceStatsUploader uploader = new DeviceStatsUploader(code);
         try {
-            r3.a_2.a_3 info = r3.a_2.a(TowerApp.getApp());
-            // info.a becomes "" when null, and info.b becomes 1 or 0.
-            uploader.invoke(info.a == null ? "" : info.a, info.b ? 1 : 0);
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(TowerApp.getInstance());
+            // info.getId() becomes "" when null, and info.isLimitAdTrackingEnabled() becomes 1 or 0.
+            uploader.invoke(info.getId() == null ? "" : info.getId(), info.isLimitAdTrackingEnabled() ? 1 : 0);
         } catch (Exception unused) {
             // The uploader is still called with ("", 0) when reading info throws.
             uploader.invoke("", 0);
         }
-        return x7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.firebase.FirebaseApp;
 import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.bean.AdJsonConfig;
 import com.mileno.speedfast.bean.ServersConfig;
@@ -11,6 +12,8 @@ import com.mileno.speedfast.bean.SuperConfig;
 
 import app.ad.AdPool;
 import app.callback.p_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads server, ad and super-tag settings from remote config. Each key falls back to a built-in
@@ -24,11 +27,10 @@ public final class RemoteConfigLoader {
     public static final RemoteConfigLoader companion = null;
 
     static {
-        com.google.firebase.a_2 firebaseApp = com.google.firebase.a_2.b();
-        firebaseApp.a();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
         // The config instance is fetched once at class load and shared by every call.
-        y6.g_2 config = firebaseApp.d.a(p_2.class).c();
-        u3.m_2.b(config, "FirebaseRemoteConfig.getInstance()");
+        y6.g_2 config = firebaseApp.get(p_2.class).c();
+        Intrinsics.checkNotNullExpressionValue(config, "FirebaseRemoteConfig.getInstance()");
         remoteConfig = config;
     }
 
@@ -37,16 +39,16 @@ public final class RemoteConfigLoader {
         // still lets the other run.
         try {
             String string = s.c_2.c(remoteConfig, "tower_palvelin").a();
-            u3.m_2.d(string, "remoteConfig[\"tower_palvelin\"].asString()");
+            Intrinsics.checkNotNullExpressionValue(string, "remoteConfig[\"tower_palvelin\"].asString()");
             // An empty remote value is replaced by the default server list below.
             if (TextUtils.isEmpty(string)) {
                 string = "{\"tower_palvelin\":[{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.1\",\"maa\":\"United States\",\"kaupunki\":\"United States-New York\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.2\",\"maa\":\"Germany\",\"kaupunki\":\"Germany-Frankfurt\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.3\",\"maa\":\"United Kingdom\",\"kaupunki\":\"United Kingdom-London\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.4\",\"maa\":\"France\",\"kaupunki\":\"France-Paris\"}]}";
             }
             ServersConfig serversConfig = (ServersConfig) GsonUtils.fromJson(string, ServersConfig.class);
             String json = GsonUtils.toJson(serversConfig);
-            TowerApp instance = TowerApp.instance;
+            TowerApp instance = TowerApp.getInstance();
             ServerUtils instance2 = ServerUtils.INSTANCE;
-            u3.m_2.d(serversConfig, "serversConfig");
+            Intrinsics.checkNotNullExpressionValue(serversConfig, "serversConfig");
             instance2.updateServers(serversConfig);
             // fetchSuperConfig runs only after updateServers returns without an exception. If
             // parsing the servers fails, the super tags are skipped as well.
@@ -55,7 +57,7 @@ public final class RemoteConfigLoader {
         }
         try {
             String string2 = s.c_2.c(remoteConfig, "tower_qae").a();
-            u3.m_2.d(string2, "remoteConfig[\"tower_qae\"].asString()");
+            Intrinsics.checkNotNullExpressionValue(string2, "remoteConfig[\"tower_qae\"].asString()");
             // An empty remote value is replaced by the default ad config. Each placement in it
             // lists entries with a prior value.
             if (TextUtils.isEmpty(string2)) {
@@ -63,7 +65,7 @@ public final class RemoteConfigLoader {
             }
             AdJsonConfig adJsonConfig2 = (AdJsonConfig) GsonUtils.fromJson(string2, AdJsonConfig.class);
             GsonUtils.toJson(adJsonConfig2);
-            TowerApp instance = TowerApp.instance;
+            TowerApp instance = TowerApp.getInstance();
             AdPool adPool = AdPool.INSTANCE;
             AdPool.updateConfig(adJsonConfig2);
         } catch (Exception unused2) {
@@ -77,7 +79,7 @@ public final class RemoteConfigLoader {
     public static final void fetchSuperConfig() {
         try {
             String string = s.c_2.c(remoteConfig, "super_tower").a();
-            u3.m_2.d(string, "remoteConfig[\"super_tower\"].asString()");
+            Intrinsics.checkNotNullExpressionValue(string, "remoteConfig[\"super_tower\"].asString()");
             if (TextUtils.isEmpty(string)) {
                 // The default names match the kaupunki values in the default server list, so the
                 // defaults tag all four default servers.
@@ -85,9 +87,9 @@ public final class RemoteConfigLoader {
             }
             SuperConfig superConfig = (SuperConfig) GsonUtils.fromJson(string, SuperConfig.class);
             GsonUtils.toJson(superConfig);
-            TowerApp instance = TowerApp.instance;
+            TowerApp instance = TowerApp.getInstance();
             ServerUtils serverUtils = ServerUtils.INSTANCE;
-            u3.m_2.d(superConfig, "superConfig");
+            Intrinsics.checkNotNullExpressionValue(superConfig, "superConfig");
             serverUtils.markSuperTagServers(superConfig);
         } catch (Exception unused) {
         }

@@ -1,5 +1,7 @@
 package app.melterix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RemoteFetchListener implements e5.d_2 {
     public static final RemoteFetchListener INSTANCE = new RemoteFetchListener();
 
@@ -9,7 +11,7 @@ public final class RemoteFetchListener implements e5.d_2 {
     @Override
     public final void b(e5.i_2 it) {
         RemoteConfigLoader loader = RemoteConfigLoader.companion;
-        u3.m_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.l()) {
             RemoteConfigLoader loader2 = RemoteConfigLoader.companion;
             RemoteConfigLoader.fetchServers();

@@ -4,24 +4,31 @@ import com.mileno.speedfast.base.TowerApp;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Failure reads only the message and success reads only the body. No callback is invoked from
  * either.
  */
-public final class SilentCallback implements z8.g_2 {
+public final class SilentCallback implements Callback {
     @Override
-    public void a(z8.f_2 call, IOException e) {
-        u3.m_2.e(call, "call");
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
         String msg = e.getMessage();
-        TowerApp instance = TowerApp.instance;
+        TowerApp instance = TowerApp.getInstance();
     }
 
     @Override
-    public void b(z8.f_2 call, z8.d0_2 response) {
-        u3.m_2.e(call, "call");
-        z8.f0_2 body = response.w;
+    public void onResponse(Call call, Response response) throws IOException {
+        Intrinsics.checkNotNullParameter(call, "call");
+        ResponseBody body = response.body();
         // d stays null when there is no body.
-        String d = body != null ? body.d() : null;
-        TowerApp instance = TowerApp.instance;
+        String d = body != null ? body.string() : null;
+        TowerApp instance = TowerApp.getInstance();
     }
 }

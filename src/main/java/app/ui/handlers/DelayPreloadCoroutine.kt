@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 
 class DelayPreloadCoroutine(val activity: MainActivity) {
     suspend fun run() {
-        // delay suspends without blocking the thread. true reaches preload after 300 ms.
+        // delay suspends without blocking the thread. true reaches adEvent after 300 ms.
         delay(300)
-        activity.viewModel.preload.j(true)
+        activity.viewModel.adEvent.value = true
     }
 }

@@ -11,7 +11,7 @@ class DelayShowHomeAdCoroutine(val activity: MainActivity) {
         // adsReady is read after the 300 ms wait, so a change during the delay counts. If false,
         // nothing is sent.
         if (global.adsReady) {
-            activity.viewModel.showHomeAd.j(true)
+            activity.viewModel.homeAdRefresh.value = true
         }
     }
 }

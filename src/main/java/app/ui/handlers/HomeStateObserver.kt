@@ -24,7 +24,6 @@ import app.ad.AdManager
 import app.ad.AdPool
 import app.ad.HomeAdDismissed
 import app.melterix.AdTimestamps
-import r4.ry
 import java.util.Date
 
 // kind 0: 연결 상태, 1: 다운로드 속도, 그 외: 홈 네이티브 광고 표시.
@@ -40,11 +39,11 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                 // A state matching none of the three UiState values leaves every view unchanged.
                 val state = value as Int
                 if (state == UiState.NO_CONNECT.state) {
-                    activity.binding.connectButton.setEnabled(true)
-                    activity.binding.connectedStatusView.visibility = View.INVISIBLE
-                    activity.binding.connectedInfoView.visibility = View.INVISIBLE
+                    activity.binding.progressLayout.setEnabled(true)
+                    activity.binding.ivState.visibility = View.INVISIBLE
+                    activity.binding.layoutServerInfo.visibility = View.INVISIBLE
 
-                    val progress = activity.binding.connectingAnimation
+                    val progress = activity.binding.animView
                     // Pause, cancel, then reset to 0, so the next CONNECTING plays the animation
                     // from its start.
                     progress.pauseAnimation()
@@ -53,31 +52,31 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                     progress.visibility = View.VISIBLE
 
                     activity.cancelAnimator()
-                    activity.binding.connectProgress.progress = 0f
+                    activity.binding.progressBar.progress = 0f
 
-                    // Cancels the timer job launched on CONNECTED, so it stops writing timeText
+                    // Cancels the timer job launched on CONNECTED, so it stops writing tvTime
                     // before the text is reset below.
                     val itemTask = activity.pendingJob
                     itemTask?.cancel()
 
-                    activity.binding.timeText.text = "00:00:00"
-                    activity.binding.uploadSpeedText.text = "0 KB/s"
-                    activity.binding.downloadSpeedText.text = "0 KB/s"
+                    activity.binding.tvTime.text = "00:00:00"
+                    activity.binding.tvUploadRate.text = "0 KB/s"
+                    activity.binding.tvDownloadRate.text = "0 KB/s"
                 } else if (state == UiState.CONNECTING.state) {
                     // The button stays disabled until the state becomes NO_CONNECT or CONNECTED.
-                    activity.binding.connectButton.setEnabled(false)
-                    activity.binding.connectedStatusView.visibility = View.INVISIBLE
-                    activity.binding.connectedInfoView.visibility = View.INVISIBLE
+                    activity.binding.progressLayout.setEnabled(false)
+                    activity.binding.ivState.visibility = View.INVISIBLE
+                    activity.binding.layoutServerInfo.visibility = View.INVISIBLE
 
-                    val progress = activity.binding.connectingAnimation
+                    val progress = activity.binding.animView
                     progress.visibility = View.VISIBLE
                     progress.playAnimation()
                 } else if (state == UiState.CONNECTED.state) {
-                    activity.binding.connectButton.setEnabled(true)
-                    activity.binding.connectedStatusView.visibility = View.VISIBLE
-                    activity.binding.connectedInfoView.visibility = View.VISIBLE
+                    activity.binding.progressLayout.setEnabled(true)
+                    activity.binding.ivState.visibility = View.VISIBLE
+                    activity.binding.layoutServerInfo.visibility = View.VISIBLE
 
-                    val progress = activity.binding.connectingAnimation
+                    val progress = activity.binding.animView
                     progress.visibility = View.GONE
                     progress.pauseAnimation()
                     progress.cancelAnimation()
@@ -86,7 +85,7 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                     activity.cancelAnimator()
                     // Once connected, the bar is set to 100 whatever value the animation had
                     // reached.
-                    activity.binding.connectProgress.progress = 100f
+                    activity.binding.progressBar.progress = 100f
 
                     // Connection moment in milliseconds since the epoch.
                     AdTimestamps.connectedAt = Date().time
@@ -102,7 +101,7 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
             1 -> {
                 val value = value as Long
                 // value is bytes per second. Formatter picks the unit and "/s" is appended.
-                activity.binding.downloadSpeedText.text =
+                activity.binding.tvDownloadRate.text =
                     Formatter.formatFileSize(activity.getActivity(), value) + "/s"
             }
             else -> {
@@ -153,7 +152,7 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                             } else {
                                 val iconView = adView.iconView as ImageView
                                 val icon = ad.icon
-                                iconView.setImageDrawable(if (icon != null) (icon as ry).b else null)
+                                iconView.setImageDrawable(if (icon != null) (icon as NativeAd.Image).drawable else null)
                                 adView.iconView?.visibility = View.VISIBLE
                             }
                             // setNativeAd is called after every asset view is registered, so the
@@ -172,7 +171,7 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
 
                     if (!AdLimiter.isLimitReached() && !(AdPool.homeAds == null || AdPool.homeAds!!.isEmpty()) && AdPool.homeCache.isEmpty() && !AdManager.homeLoading) {
                         AdManager.homeLoading = true
-                        AdLoader().loadAd(AdType.TYPE_HOME, HomeAdDismissed)
+                        AdLoader().loadAd(AdType.TYPE_HOME, HomeAdDismissed.INSTANCE)
                     }
                 }
             }

@@ -8,6 +8,6 @@ class StartDelayCoroutine(val activity: StartActivity) {
         // delay suspends without blocking the main thread. true reaches initialized 210 ms after
         // start.
         delay(210L)
-        activity.initialized.j(true)
+        activity.initialized.value = true
     }
 }

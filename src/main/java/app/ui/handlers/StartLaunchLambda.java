@@ -21,7 +21,7 @@ public final class StartLaunchLambda extends Lambda implements Function0 {
    public Object invoke() {
       LifecycleCoroutineScope lcCoro = LifecycleOwnerKt.getLifecycleScope(activity);
       // The lifecycle scope cancels this coroutine when the activity is destroyed.
-      BuildersKt.launch(lcCoro, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDelayCoroutine(activity, null));
+      BuildersKt.launch(lcCoro, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new StartDelayCoroutine(activity).run(cont));
       return Unit.INSTANCE;
    }
    public StartLaunchLambda(StartActivity act) {

@@ -10,7 +10,7 @@ import app.ad.AdPool
 
 class StartProgressListener(val activity: StartActivity) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        activity.binding.progressBar.progress = animation.animatedValue as Float
+        activity.binding.progressbar.progress = animation.animatedValue as Float
         val adItems = AdPool.startCache
         // Checked on every animation frame. While the condition holds, each frame launches another
         // ShowStartAdCoroutine.
@@ -23,7 +23,7 @@ class StartProgressListener(val activity: StartActivity) : ValueAnimator.Animato
         // Exact float comparison. It fires only when the animator's value is exactly 100f, as with
         // an end value of 100f.
         if (100f == (animation.animatedValue as Float)) {
-            activity.initialized.j(true)
+            activity.initialized.value = true
         }
     }
 }

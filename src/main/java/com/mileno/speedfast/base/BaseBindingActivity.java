@@ -3,21 +3,24 @@ package com.mileno.speedfast.base;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
 import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Subclasses supply the binding type; each screen only fills in createBinding and the init hooks.
  */
-public abstract class BaseBindingActivity<VB extends r1.a_2> extends g.d_2 {
+public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
 	public VB binding;
-	public g.d_2 activity;
+	public AppCompatActivity activity;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
 		binding = createBinding();
-		setContentView(getBinding().a());
+		setContentView(getBinding().getRoot());
 		// Scale the density so that the screen height always spans 775 dp
 		float targetSize = 775f;
 		// For example, a 1550 px tall screen gives a ratio of 2.0, density 2.0 and densityDpi 320.
@@ -39,7 +42,7 @@ public abstract class BaseBindingActivity<VB extends r1.a_2> extends g.d_2 {
 
 	public abstract VB createBinding();
 
-	public final g.d_2 getActivity() {
+	public final AppCompatActivity getActivity() {
 		return activity;
 	}
 

@@ -35,9 +35,9 @@ class TowerApp : Application(), WorkConfiguration.Provider {
 
     val core = Core
 
-    var adsReady = true
-    var sessionStarted = true
-    var inForeground = true
+    @JvmField var adsReady = true
+    @JvmField var sessionStarted = true
+    @JvmField var inForeground = true
 
     override fun onCreate() {
         super.onCreate()
@@ -69,6 +69,7 @@ class TowerApp : Application(), WorkConfiguration.Provider {
         // Devices with these IDs receive test ads from MobileAds.
         val configuration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
         MobileAds.setRequestConfiguration(configuration)
+        anr.AnrDetector.scheduledExecutor.scheduleAtFixedRate(anr.AnrDetector.detectRunnable, 500, 500, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

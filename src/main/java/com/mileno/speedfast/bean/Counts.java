@@ -2,7 +2,7 @@ package com.mileno.speedfast.bean;
 
 import java.util.Date;
 
-import k8.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Counts {
 	private long time;
@@ -19,7 +19,7 @@ public final class Counts {
 	}
 
 	// Bit 1 of mask defaults the time to now, bit 2 defaults the count to 1
-	public Counts(long time, int count, int mask, f_2 marker) {
+	public Counts(long time, int count, int mask, DefaultConstructorMarker marker) {
 		// For example, mask 2 keeps the given time and sets the count to 1.
 		this((mask & 1) != 0 ? new Date().getTime() : time, (mask & 2) != 0 ? 1 : count);
 	}

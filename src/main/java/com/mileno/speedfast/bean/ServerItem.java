@@ -6,9 +6,7 @@ import androidx.annotation.Keep;
 
 import com.mileno.speedfast.R;
 
-import k8.f_2;
-
-import r.a_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class ServerItem {
@@ -44,7 +42,7 @@ public final class ServerItem {
 
 	// Each set bit of mask replaces the matching argument by its default value
 	public ServerItem(String countryName, String cityName, String host, int remotePort, String method,
-			String password, boolean select, int ping, boolean superTag, int mask, f_2 marker) {
+			String password, boolean select, int ping, boolean superTag, int mask, DefaultConstructorMarker marker) {
 		// Host has no mask bit, so bit 4 goes unused. For example, mask 0x180 keeps the other
 		// arguments but sets ping to 999 and superTag to true.
 		this((mask & 1) != 0 ? null : countryName, (mask & 2) != 0 ? null : cityName, host,
@@ -96,7 +94,7 @@ public final class ServerItem {
 		if (TextUtils.isEmpty(cityName)) {
 			text = (countryName != null) ? countryName : "";
 		} else {
-			text = a_2.a(countryName, " - ", cityName);
+			text = countryName + " - " + cityName;
 		}
 		return text;
 	}

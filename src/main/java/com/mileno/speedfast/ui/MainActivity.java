@@ -13,15 +13,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.github.shadowsocks.Core;
 import com.github.shadowsocks.bg.BaseService;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.mileno.speedfast.base.BaseBindingActivity;
 import com.mileno.speedfast.base.TowerApp;
@@ -32,14 +35,13 @@ import com.mileno.speedfast.bean.UiState;
 import app.ad.AdManager;
 import app.ad.AdPool;
 import binding.MainActivityBinding;
-import core.LazyValue;
-import core.UnitValue;
-import coroutines.CoroutineJob;
-import coroutines.GlobalLaunchScope;
-import dispatch.MainDispatcherHolder;
-import disposables.Disposable;
-import functions.NullaryFunction;
-import functions.UnaryFunction;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.handlers.AdLoadObserver;
 import app.ui.handlers.DelayPreloadCoroutine;
 import app.ui.handlers.DelayShowHomeAdCoroutine;
@@ -49,23 +51,24 @@ import app.ui.handlers.MainClickHandler;
 import app.ui.handlers.MainLiveDataObserver;
 import app.ui.handlers.NavigationClickHandler;
 import app.ui.handlers.ProgressUpdateListener;
-import helpers.ViewHelpers;
-import jvm.BaseLambda;
-import jvm.ClassReflection;
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.melterix.ServerUtils;
-import viewbinding.BaseViewBinding;
 import viewmodel.ConnectCoroutine;
 import viewmodel.MainViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import java.util.concurrent.CancellationException;
 
 /**
  * Main screen: VPN connection control, server info and ads.
  */
-public final class MainActivity extends BaseBindingActivity {
+public final class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
     // Static companion holder; always null.
     public static final MainActivity Companion = null;
@@ -80,9 +83,9 @@ public final class MainActivity extends BaseBindingActivity {
      */
     public CountDownTimer countDownTimer;
     public ValueAnimator progressAnimator;
-    public Disposable timeoutJob;
-    public CoroutineJob pendingJob;
-    public final LazyValue viewModelDelegate;
+    public NativeAd nativeAd;
+    public Job pendingJob;
+    public final Lazy viewModelDelegate;
 
     /**
      * The view model is built lazily, from this activity's own ViewModelStore and default factory.
@@ -90,7 +93,7 @@ public final class MainActivity extends BaseBindingActivity {
      */
     public MainActivity() {
         DefaultFactoryProducer factoryProducer = new DefaultFactoryProducer(this);
-        this.viewModelDelegate = new ViewModelLazy<>(ClassReflection.getClassReference(MainViewModel.class),
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new ViewModelStoreProducer(this), factoryProducer);
     }
 
@@ -103,79 +106,79 @@ public final class MainActivity extends BaseBindingActivity {
     }
 
     @Override
-    public BaseViewBinding createBinding() {
+    public MainActivityBinding createBinding() {
         // Inflated with no parent and not attached. The root must be a ConstraintLayout, because
         // the binding casts it. Before each lookup, i is set to that view's id, so a failed lookup
         // is reported under its own resource name.
         View view = getLayoutInflater().inflate(com.mileno.speedfast.R.layout.activity_main, null, false);
         int i = com.mileno.speedfast.R.id.adGroup;
-        FrameLayout layout = (FrameLayout) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
+        FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
         if (layout != null) {
             i = com.mileno.speedfast.R.id.animView;
-            LottieAnimationView view1 = (LottieAnimationView) ViewHelpers.findChildViewById(view,
+            LottieAnimationView view1 = (LottieAnimationView) ViewBindings.findChildViewById(view,
                     com.mileno.speedfast.R.id.animView);
             if (view1 != null) {
                 i = com.mileno.speedfast.R.id.bottomBg;
-                AppCompatImageView view2 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                AppCompatImageView view2 = (AppCompatImageView) ViewBindings.findChildViewById(view,
                         com.mileno.speedfast.R.id.bottomBg);
                 if (view2 != null) {
                     i = com.mileno.speedfast.R.id.btnServers;
-                    LinearLayout layout1 = (LinearLayout) ViewHelpers.findChildViewById(view,
+                    LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view,
                             com.mileno.speedfast.R.id.btnServers);
                     if (layout1 != null) {
                         i = com.mileno.speedfast.R.id.btnServersBottom;
-                        AppCompatImageView view3 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                        AppCompatImageView view3 = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                 com.mileno.speedfast.R.id.btnServersBottom);
                         if (view3 != null) {
                             i = com.mileno.speedfast.R.id.btnSettings;
-                            AppCompatImageView view4 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                            AppCompatImageView view4 = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                     com.mileno.speedfast.R.id.btnSettings);
                             if (view4 != null) {
                                 i = com.mileno.speedfast.R.id.divider;
-                                View view5 = ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.divider);
+                                View view5 = ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.divider);
                                 if (view5 != null) {
                                     i = com.mileno.speedfast.R.id.ivServer;
-                                    AppCompatImageView view6 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                                    AppCompatImageView view6 = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                             com.mileno.speedfast.R.id.ivServer);
                                     if (view6 != null) {
                                         i = com.mileno.speedfast.R.id.ivState;
-                                        AppCompatImageView view7 = (AppCompatImageView) ViewHelpers.findChildViewById(view,
+                                        AppCompatImageView view7 = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                 com.mileno.speedfast.R.id.ivState);
                                         if (view7 != null) {
                                             i = com.mileno.speedfast.R.id.layoutServerInfo;
-                                            ConstraintLayout layout2 = (ConstraintLayout) ViewHelpers.findChildViewById(view,
+                                            ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                     com.mileno.speedfast.R.id.layoutServerInfo);
                                             if (layout2 != null) {
                                                 i = com.mileno.speedfast.R.id.progressBar;
-                                                CircularProgressBar bar = (CircularProgressBar) ViewHelpers.findChildViewById(view,
+                                                CircularProgressBar bar = (CircularProgressBar) ViewBindings.findChildViewById(view,
                                                         com.mileno.speedfast.R.id.progressBar);
                                                 if (bar != null) {
                                                     i = com.mileno.speedfast.R.id.progressLayout;
-                                                    FrameLayout layout3 = (FrameLayout) ViewHelpers.findChildViewById(view,
+                                                    FrameLayout layout3 = (FrameLayout) ViewBindings.findChildViewById(view,
                                                             com.mileno.speedfast.R.id.progressLayout);
                                                     if (layout3 != null) {
                                                         i = com.mileno.speedfast.R.id.tvDownload;
-                                                        AppCompatTextView view8 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                        AppCompatTextView view8 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                 com.mileno.speedfast.R.id.tvDownload);
                                                         if (view8 != null) {
                                                             i = com.mileno.speedfast.R.id.tvDownloadRate;
-                                                            AppCompatTextView view9 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                            AppCompatTextView view9 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                     com.mileno.speedfast.R.id.tvDownloadRate);
                                                             if (view9 != null) {
                                                                 i = com.mileno.speedfast.R.id.tvServer;
-                                                                AppCompatTextView view10 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                AppCompatTextView view10 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                         com.mileno.speedfast.R.id.tvServer);
                                                                 if (view10 != null) {
                                                                     i = com.mileno.speedfast.R.id.tvTime;
-                                                                    AppCompatTextView view11 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                    AppCompatTextView view11 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                             com.mileno.speedfast.R.id.tvTime);
                                                                     if (view11 != null) {
                                                                         i = com.mileno.speedfast.R.id.tvUpload;
-                                                                        AppCompatTextView view12 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                        AppCompatTextView view12 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                 com.mileno.speedfast.R.id.tvUpload);
                                                                         if (view12 != null) {
                                                                             i = com.mileno.speedfast.R.id.tvUploadRate;
-                                                                            AppCompatTextView view13 = (AppCompatTextView) ViewHelpers.findChildViewById(view,
+                                                                            AppCompatTextView view13 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                     com.mileno.speedfast.R.id.tvUploadRate);
                                                                             if (view13 != null) {
                                                                                 return new MainActivityBinding((ConstraintLayout) view,
@@ -231,7 +234,7 @@ public final class MainActivity extends BaseBindingActivity {
 
         // Called with a Boolean. A null or non-Boolean argument throws before any work is done.
         // homeAdRefresh is posted only after the app-level adsReady flag is set.
-        final class HomeAdCallback extends BaseLambda implements UnaryFunction {
+        final class HomeAdCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
                 // 没有功能，只是调用。
@@ -239,10 +242,10 @@ public final class MainActivity extends BaseBindingActivity {
 
                 if (TowerApp.getInstance().adsReady) {
                     MainActivity mainActivity = MainActivity.this;
-                    mainActivity.getViewModel().homeAdRefresh.j(Boolean.TRUE);
+                    mainActivity.getViewModel().homeAdRefresh.setValue(Boolean.TRUE);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             HomeAdCallback() {
@@ -287,14 +290,14 @@ public final class MainActivity extends BaseBindingActivity {
         // Ends this activity's link to the connection service that init() opened.
         this.getViewModel().connectionService.disconnect(this.getActivity());
 
-        CoroutineJob job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
-            CoroutineJob.Defaults.cancel(job, null, 1, null);
+            job.cancel((CancellationException) null);
         }
 
-        Disposable disposable = this.timeoutJob;
+        NativeAd disposable = this.nativeAd;
         if (disposable != null) {
-            disposable.dispose();
+            disposable.destroy();
         }
 
         super.onDestroy();
@@ -305,8 +308,8 @@ public final class MainActivity extends BaseBindingActivity {
         super.onResume();
         // Both coroutines are launched on every resume and are cancelled along with the lifecycle
         // scope. Repeated resumes start fresh copies.
-        CoroutineLauncher.launch(ViewHelpers.lifecycleScopeOf(this), null, 0, new DelayPreloadCoroutine(this, null), 3, null);
-        CoroutineLauncher.launch(ViewHelpers.lifecycleScopeOf(this), null, 0, new DelayShowHomeAdCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DelayPreloadCoroutine(this).run(cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DelayShowHomeAdCoroutine(this).run(cont));
     }
 
     @Override
@@ -357,7 +360,7 @@ public final class MainActivity extends BaseBindingActivity {
 
             if (shouldPreload) {
                 AdManager adManager = AdManager.INSTANCE;
-                AdManager.preloadConnectAd$default(adManager, null, 1);
+                AdManager.preloadConnectAd(adManager, null, 1);
                 adManager.preloadResultAd();
                 this.disconnect();
             }
@@ -373,8 +376,8 @@ public final class MainActivity extends BaseBindingActivity {
             // Launched on the global scope with the main dispatcher, so this coroutine is not
             // cancelled when the activity is destroyed. The timer then runs the connecting
             // countdown with the ad check.
-            this.getViewModel().uiState.j(UiState.CONNECTING.getState());
-            CoroutineLauncher.launch(GlobalLaunchScope.INSTANCE, MainDispatcherHolder.dispatcher, 0, new ConnectCoroutine(null), 2, null);
+            this.getViewModel().uiState.setValue(UiState.CONNECTING.getState());
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new ConnectCoroutine(this).run(cont));
             this.startConnecting(true);
         }
     }
@@ -406,9 +409,9 @@ public final class MainActivity extends BaseBindingActivity {
                 // is in the foreground and this activity is on top.
                 MainActivity.this.cancelTimer();
                 UiState result = MainActivity.isConnected() ? UiState.CONNECTED : UiState.NO_CONNECT;
-                MainActivity.this.getViewModel().uiState.j(result.getState());
+                MainActivity.this.getViewModel().uiState.setValue(result.getState());
                 if (TowerApp.getInstance().inForeground && ActivityUtils.getTopActivity() instanceof MainActivity) {
-                    MainActivity.this.getViewModel().showResult.j(Boolean.TRUE);
+                    MainActivity.this.getViewModel().showResult.setValue(Boolean.TRUE);
                 }
 
             }
@@ -421,7 +424,7 @@ public final class MainActivity extends BaseBindingActivity {
                     // onFinish never both run.
                     if (MainActivity.isConnected() && MainActivity.canShowAd(MainActivity.this)) {
                         MainActivity.this.cancelTimer();
-                        MainActivity.this.getViewModel().uiState.j(UiState.CONNECTED.getState());
+                        MainActivity.this.getViewModel().uiState.setValue(UiState.CONNECTED.getState());
                         AdManager.INSTANCE.showAd(MainActivity.this.getActivity(), AdType.TYPE_CONNECT, new MainActivityLambda(MainActivity.this));
                         return;
                     }
@@ -433,7 +436,7 @@ public final class MainActivity extends BaseBindingActivity {
                     // while still connected does nothing.
                     if (!MainActivity.isConnected() && millisUntilFinished <= (long) 5000 && MainActivity.canShowAd(MainActivity.this)) {
                         MainActivity.this.cancelTimer();
-                        MainActivity.this.getViewModel().uiState.j(UiState.NO_CONNECT.getState());
+                        MainActivity.this.getViewModel().uiState.setValue(UiState.NO_CONNECT.getState());
                         AdManager.INSTANCE.showAd(MainActivity.this.getActivity(), AdType.TYPE_CONNECT, new MainActivityLambda(MainActivity.this));
                     }
                 }
@@ -457,7 +460,7 @@ public final class MainActivity extends BaseBindingActivity {
     public final void disconnect() {
         // The UI shows CONNECTING while the service is being stopped. The disconnect countdown
         // then decides whether the final state is CONNECTED or NO_CONNECT.
-        this.getViewModel().uiState.j(UiState.CONNECTING.getState());
+        this.getViewModel().uiState.setValue(UiState.CONNECTING.getState());
         Core.INSTANCE.stopService();
         this.startConnecting(false);
     }
@@ -493,7 +496,7 @@ public final class MainActivity extends BaseBindingActivity {
      */
     public static final boolean canShowAd(MainActivity mainActivity) {
         if (TowerApp.getInstance().inForeground && !((ArrayList) AdPool.connectCache).isEmpty()
-                && Lifecycle.State.RESUMED == ((LifecycleRegistry) mainActivity.getLifecycle()).c) {
+                && Lifecycle.State.RESUMED == ((LifecycleRegistry) mainActivity.getLifecycle()).getCurrentState()) {
             return true;
         } else {
             return false;
@@ -503,7 +506,7 @@ public final class MainActivity extends BaseBindingActivity {
     /**
      * Supplies the activity's default ViewModel factory to the lazy delegate. Arity 0.
      */
-    public static final class DefaultFactoryProducer extends BaseLambda implements NullaryFunction {
+    public static final class DefaultFactoryProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public DefaultFactoryProducer(ComponentActivity activity) {
@@ -521,7 +524,7 @@ public final class MainActivity extends BaseBindingActivity {
      * Supplies the activity's ViewModelStore to the lazy delegate, which ties the view model to
      * this activity's scope.
      */
-    public static final class ViewModelStoreProducer extends BaseLambda implements NullaryFunction {
+    public static final class ViewModelStoreProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProducer(ComponentActivity activity) {

@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.mileno.speedfast.R;
@@ -13,13 +14,11 @@ import com.mileno.speedfast.base.BaseBindingActivity;
 
 import binding.PrivacyActivityBinding;
 import app.ui.handlers.NavigationClickHandler;
-import helpers.ViewHelpers;
-import viewbinding.BaseViewBinding;
 
 /**
  * Shows the privacy policy page inside an in-app WebView.
  */
-public final class PrivacyActivity extends BaseBindingActivity {
+public final class PrivacyActivity extends BaseBindingActivity<PrivacyActivityBinding> {
    public static final int DEFAULT_VALUE;
 
    static {
@@ -27,17 +26,17 @@ public final class PrivacyActivity extends BaseBindingActivity {
    }
 
    @Override
-   public BaseViewBinding createBinding() {
+   public PrivacyActivityBinding createBinding() {
       // Same lookup pattern as the other screens. i names whichever required view is missing.
       View view = getLayoutInflater().inflate(R.layout.activity_privacy, null, false);
       int i = R.id.btnBack;
-      AppCompatImageView view1 = (AppCompatImageView) ViewHelpers.findChildViewById(view, R.id.btnBack);
+      AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
       if (view1 != null) {
          i = R.id.toolbar;
-         ConstraintLayout layout = (ConstraintLayout) ViewHelpers.findChildViewById(view, R.id.toolbar);
+         ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
          if (layout != null) {
             i = R.id.webview;
-            WebView view2 = (WebView) ViewHelpers.findChildViewById(view, R.id.webview);
+            WebView view2 = (WebView) ViewBindings.findChildViewById(view, R.id.webview);
             if (view2 != null) {
                return new PrivacyActivityBinding((ConstraintLayout) view, view1, layout, view2);
             }

@@ -8,28 +8,27 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBindings;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.mileno.speedfast.base.BaseBindingActivity;
 
 import app.ad.AdManager;
 import binding.ResultActivityBinding;
 import app.callback.CallbackHandler;
-import core.UnitValue;
-import disposables.Disposable;
-import functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.handlers.BackClickHandler;
-import helpers.ViewHelpers;
-import jvm.BaseLambda;
-import viewbinding.BaseViewBinding;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the outcome of a connect or disconnect. The background and text are chosen from
  * MainActivity.connectionState.
  */
-public final class ResultActivity extends BaseBindingActivity {
+public final class ResultActivity extends BaseBindingActivity<ResultActivityBinding> {
    public static final int DEFAULT_VALUE;
-   public Disposable disposable;
+   public NativeAd disposable;
    /**
     * Observed by CallbackHandler. It is posted from init() and from the result-ad callback.
     */
@@ -40,20 +39,20 @@ public final class ResultActivity extends BaseBindingActivity {
    }
 
    @Override
-   public BaseViewBinding createBinding() {
+   public ResultActivityBinding createBinding() {
       View view = getLayoutInflater().inflate(com.mileno.speedfast.R.layout.activity_result, null, false);
       int i = com.mileno.speedfast.R.id.adGroup;
-      FrameLayout layout = (FrameLayout) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
+      FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
       if (layout != null) {
          ConstraintLayout layout1 = (ConstraintLayout) view;
          i = com.mileno.speedfast.R.id.btnBack;
-         AppCompatImageView view1 = (AppCompatImageView) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.btnBack);
+         AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.btnBack);
          if (view1 != null) {
             i = com.mileno.speedfast.R.id.toolbar;
-            ConstraintLayout layout2 = (ConstraintLayout) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.toolbar);
+            ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.toolbar);
             if (layout2 != null) {
                i = com.mileno.speedfast.R.id.tvDes;
-               AppCompatTextView view2 = (AppCompatTextView) ViewHelpers.findChildViewById(view, com.mileno.speedfast.R.id.tvDes);
+               AppCompatTextView view2 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.tvDes);
                if (view2 != null) {
                   // The root view is passed twice: once as the binding root and once as
                   // rootLayout.
@@ -71,7 +70,7 @@ public final class ResultActivity extends BaseBindingActivity {
       ((ResultActivityBinding) this.getBinding()).btnBack.setOnClickListener(new BackClickHandler(this));
       resultLiveData.observe(this, new CallbackHandler(this));
 
-      final class ResultAdCallback extends BaseLambda implements UnaryFunction {
+      final class ResultAdCallback extends Lambda implements Function1 {
          @Override
          public Object invoke(Object object) {
             // 没有功能，只是调用。
@@ -82,10 +81,10 @@ public final class ResultActivity extends BaseBindingActivity {
             // resultLiveData is posted only while disposable is null. Once it is set, ad events
             // stop triggering the observer.
             if (resultActivity.disposable == null) {
-               resultActivity.resultLiveData.j(Boolean.TRUE);
+               resultActivity.resultLiveData.setValue(Boolean.TRUE);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          ResultAdCallback() {
@@ -125,15 +124,15 @@ public final class ResultActivity extends BaseBindingActivity {
    @Override
    public void init() {
       // Posts once on open, so the observer runs even if no ad event ever arrives.
-      this.resultLiveData.j(Boolean.TRUE);
+      this.resultLiveData.setValue(Boolean.TRUE);
    }
 
    @Override
    public void onDestroy() {
       // Disposed before super.onDestroy().
-      Disposable disposable = this.disposable;
+      NativeAd disposable = this.disposable;
       if (disposable != null) {
-         disposable.dispose();
+         disposable.destroy();
       }
 
       super.onDestroy();

@@ -38,10 +38,10 @@ class SelectServerActivity : BaseBindingActivity<ActivitySelectServerBinding>() 
 
     override fun init() {
         // Preload a back ad when allowed and none is cached or already loading
-        if (!AdLimiter.isLimitReached() && !AdPool.backAds.isNullOrEmpty() && AdPool.backCache.isEmpty() && !AdManager.isStartLoading) {
+        if (!AdLimiter.isLimitReached() && !AdPool.backAds.isNullOrEmpty() && AdPool.backCache.isEmpty() && !AdManager.startLoading) {
             // The flag is set before the load starts, so re-entering this screen does not start a
             // second back-ad load.
-            AdManager.isStartLoading = true
+            AdManager.startLoading = true
             AdLoader().loadAd(AdType.TYPE_BACK, StartAdDismissed(null))
         }
     }
@@ -49,7 +49,7 @@ class SelectServerActivity : BaseBindingActivity<ActivitySelectServerBinding>() 
     override fun onBackPressed() {
         // With a cached back ad, the screen closes only in the callback after the ad.
         if (AdPool.backCache.isNotEmpty()){
-            AdManager.showAd(activity, AdType.TYPE_BACK) {
+            AdManager.INSTANCE.showAd(activity, AdType.TYPE_BACK) {
                 finish()
             }
         } else {
@@ -75,14 +75,14 @@ class SelectServerActivity : BaseBindingActivity<ActivitySelectServerBinding>() 
             val select = requireActivity.mAdapter.items[it].select
             // The confirmation appears only when connected and a different server is tapped;
             // tapping the already selected server skips it.
-            if (MainActivity.NO_ACTIVITY.isConnected && !select) {
+            if (MainActivity.isConnected() && !select) {
                 MaterialDialog(requireActivity).show {
                     message(text = "Please confirm whether to disconnect the connection")
                     positiveButton(text = "Ok") { dialog ->
                         requireActivity.run {
                             // needShowAd is read when Ok is pressed, so it is true only if the
                             // connection has dropped in the meantime.
-                            selectServer(it, requireActivity, select, !MainActivity.NO_ACTIVITY.isConnected)
+                            selectServer(it, requireActivity, select, !MainActivity.isConnected())
                             dialog.dismiss()
                         }
                     }
@@ -96,7 +96,7 @@ class SelectServerActivity : BaseBindingActivity<ActivitySelectServerBinding>() 
                         it,
                         requireActivity,
                         select,
-                        !MainActivity.NO_ACTIVITY.isConnected
+                        !MainActivity.isConnected()
                     )
                 }
             }

@@ -1,14 +1,14 @@
 package com.mileno.speedfast.ui;
 
-import k8.k_2;
-
-import x7.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a server index, an activity and a force flag. On invoke it selects that server, always
  * passing false as the last argument.
  */
-public final class ServerSelectAction extends k_2 implements j8.a_2 {
+public final class ServerSelectAction extends Lambda implements Function0 {
 
     public final int serverIndex;
     public final SelectServerActivity activity;
@@ -23,7 +23,7 @@ public final class ServerSelectAction extends k_2 implements j8.a_2 {
 
     @Override
     public Object invoke() {
-        SelectServerActivity.ServerItemClickHandler.selectServer(this.serverIndex, this.activity, this.force, false);
-        return o_2.a;
+        new SelectServerActivity.ServerItemClickHandler(this.activity).selectServer(this.serverIndex, this.activity, this.force, false);
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.mileno.speedfast.R;
@@ -14,14 +15,12 @@ import com.mileno.speedfast.base.BaseBindingActivity;
 import binding.SettingsActivityBinding;
 import app.ui.handlers.SettingsClickHandler;
 import app.ui.handlers.SettingsNavClickHandler;
-import helpers.ViewHelpers;
-import viewbinding.BaseViewBinding;
 
 /**
  * Settings screen. Five buttons are wired to two shared handler classes, and the int argument
  * picks each button's action.
  */
-public final class SettingsActivity extends BaseBindingActivity {
+public final class SettingsActivity extends BaseBindingActivity<SettingsActivityBinding> {
    public static final int DEFAULT_VALUE;
 
    static {
@@ -29,27 +28,27 @@ public final class SettingsActivity extends BaseBindingActivity {
    }
 
    @Override
-   public BaseViewBinding createBinding() {
+   public SettingsActivityBinding createBinding() {
       // Required views are looked up in order, and i names the first one missing. Here the toolbar
       // is a text view, not a layout.
       View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
       int i = R.id.btnClose;
-      AppCompatImageView view1 = (AppCompatImageView) ViewHelpers.findChildViewById(view, R.id.btnClose);
+      AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
       if (view1 != null) {
          i = R.id.btnContact;
-         LinearLayout layout = (LinearLayout) ViewHelpers.findChildViewById(view, R.id.btnContact);
+         LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnContact);
          if (layout != null) {
             i = R.id.btnPrivacy;
-            LinearLayout layout1 = (LinearLayout) ViewHelpers.findChildViewById(view, R.id.btnPrivacy);
+            LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnPrivacy);
             if (layout1 != null) {
                i = R.id.btnShare;
-               LinearLayout layout2 = (LinearLayout) ViewHelpers.findChildViewById(view, R.id.btnShare);
+               LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnShare);
                if (layout2 != null) {
                   i = R.id.btnUpdate;
-                  LinearLayout layout3 = (LinearLayout) ViewHelpers.findChildViewById(view, R.id.btnUpdate);
+                  LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnUpdate);
                   if (layout3 != null) {
                      i = R.id.toolbar;
-                     AppCompatTextView view2 = (AppCompatTextView) ViewHelpers.findChildViewById(view, R.id.toolbar);
+                     AppCompatTextView view2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.toolbar);
                      if (view2 != null) {
                         return new SettingsActivityBinding((ConstraintLayout) view, view1, layout, layout1, layout2, layout3,
                                 view2);

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBindings;
 
 import app.ad.AdLimiter;
 import app.ad.AdLoader;
@@ -20,36 +22,44 @@ import app.ad.BackAdDismissed;
 import app.melterix.IpLookupContinuation;
 import app.melterix.RemoteConfigLoader;
 import app.melterix.RemoteFetchListener;
+import app.callback.CallbackHandler;
 import app.ui.handlers.ProgressUpdateListener;
+import app.ui.handlers.StartLaunchLambda;
 import app.ui.handlers.StartProgressListener;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.mileno.speedfast.R;
 import com.mileno.speedfast.base.BaseBindingActivity;
 import com.mileno.speedfast.base.TowerApp;
+import com.mileno.speedfast.bean.AdCacheItem;
 import com.mileno.speedfast.bean.AdItem;
 import com.mileno.speedfast.bean.AdType;
 
 import databinding.StartActivityBinding;
 
-import f.i_2;
+import kotlinx.coroutines.DelayKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k8.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-import s8.b1_2;
-import s8.p0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import x7.o_2;
+import kotlin.Unit;
 
 import app.callback.l_2;
 
@@ -57,13 +67,13 @@ import app.callback.l_2;
  * Splash screen: runs one-time session setup, decides whether a start ad is loaded, preloads other
  * ad slots, and drives the circular progress bar toward 100.
  */
-public final class StartActivity extends BaseBindingActivity {
+public final class StartActivity extends BaseBindingActivity<StartActivityBinding> {
 
     public static final int NONE = 0;
 
     public ValueAnimator progressAnimator;
-    public t_2<Boolean> initialized = new t_2<>();
-    public t_2<Boolean> adReady = new t_2<>();
+    public MutableLiveData<Boolean> initialized = new MutableLiveData<>();
+    public MutableLiveData<Boolean> adReady = new MutableLiveData<>();
 
     /**
      * Static form taking the activity as receiver. Below 85 the bar animates linearly from its
@@ -71,12 +81,12 @@ public final class StartActivity extends BaseBindingActivity {
      * the fixed 210 value is passed on instead. Example: at 40 with duration 1000, the bar covers
      * 60 points in 1000 ms.
      */
-    public static final Object animateProgress(final StartActivity receiver, final long duration, final b8.d_2 continuation) {
-        final Object coroutine_SUSPENDED = c8.a_2.COROUTINE_SUSPENDED;
+    public static final Object animateProgress(final StartActivity receiver, final long duration, final Continuation<? super Unit> continuation) {
+        final Object coroutine_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Cancelling first keeps two animators from writing to the same bar at once.
         receiver.cancelProgressAnimator();
-        if (((StartActivityBinding) receiver.getBinding()).progressBar.getProgress() < 85.0f) {
-            ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) receiver.getBinding()).progressBar.getProgress(), 100.0f);
+        if (((StartActivityBinding) receiver.getBinding()).progressbar.getProgress() < 85.0f) {
+            ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) receiver.getBinding()).progressbar.getProgress(), 100.0f);
             receiver.progressAnimator = animator;
             if (animator != null) {
                 animator.setDuration(duration);
@@ -84,29 +94,29 @@ public final class StartActivity extends BaseBindingActivity {
                 animator.addUpdateListener(new ProgressUpdateListener(receiver));
                 animator.start();
             }
-            final Object delayResult = i_2.b(duration, continuation);
+            final Object delayResult = DelayKt.delay(duration, continuation);
             // A COROUTINE_SUSPENDED result is handed straight back so the caller suspends; any
-            // other result falls through to return o_2.a.
+            // other result falls through to return Unit.INSTANCE.
             if (delayResult == coroutine_SUSPENDED) {
                 return delayResult;
             }
         }
         else {
-            ((StartActivityBinding) receiver.getBinding()).progressBar.setProgress(100.0f);
-            final Object delayResult = i_2.b(210L, continuation);
+            ((StartActivityBinding) receiver.getBinding()).progressbar.setProgress(100.0f);
+            final Object delayResult = DelayKt.delay(210L, continuation);
             if (delayResult == coroutine_SUSPENDED) {
                 return delayResult;
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public r1.a_2 createBinding() {
+    public StartActivityBinding createBinding() {
         // Inflated without a parent. The bar is required, so a missing view fails at once with its
         // resource name rather than later with a bare null.
         final View inflate = this.getLayoutInflater().inflate(R.layout.activity_start, (ViewGroup) null, false);
-        final CircularProgressBar progressBar = (CircularProgressBar) f.e_2.e(inflate, R.id.progressbar);
+        final CircularProgressBar progressBar = (CircularProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressbar);
         if (progressBar == null) {
             String resourceName = inflate.getResources().getResourceName(R.id.progressbar);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -119,7 +129,7 @@ public final class StartActivity extends BaseBindingActivity {
         // Starts a 10000 ms linear run from the current value to 100 and replaces any animator
         // already running.
         cancelProgressAnimator();
-        ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) this.getBinding()).progressBar.getProgress(), 100.0f);
+        ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) this.getBinding()).progressbar.getProgress(), 100.0f);
         this.progressAnimator = animator;
         if (animator != null) {
             animator.setDuration(10000L);
@@ -211,7 +221,6 @@ public final class StartActivity extends BaseBindingActivity {
             if (defaultsContainer != null) {
                 remoteConfig.f.c(defaultsContainer).n(y6.d_2.q);
             }
-            RemoteConfigLoader.checkInitialized();
             remoteConfig = RemoteConfigLoader.remoteConfig;
             com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
             // The stored minimum fetch interval is used when present; otherwise the handler's
@@ -221,13 +230,13 @@ public final class StartActivity extends BaseBindingActivity {
             fetchHandler.e.b().h(fetchHandler.c, new z6.f_2(fetchHandler, minimumFetchInterval)).n(y6.c_2.q)
                     .o(remoteConfig.c, new y6.e_2(remoteConfig)).b(RemoteFetchListener.INSTANCE);
             try {
-                s.d_2.e(b1_2.q, p0_2.c, 0, new IpLookupContinuation(null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IpLookupContinuation(null));
             } catch (Exception e) {
                 // failures of this background launch are ignored
             }
         }
 
-        final class StartAdCallback extends k_2 implements j8.l_2 {
+        final class StartAdCallback extends Lambda implements Function1 {
 
             StartAdCallback() {
                 super(1);
@@ -236,7 +245,7 @@ public final class StartActivity extends BaseBindingActivity {
             @Override
             public Object invoke(Object obj) {
                 invoke(((Boolean) obj).booleanValue());
-                return o_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -248,7 +257,7 @@ public final class StartActivity extends BaseBindingActivity {
                     StartActivity activity = StartActivity.this;
                     if (!activity.isFinishing()) {
                         if (!activity.isDestroyed()) {
-                            s.d_2.e(f.e_2.f(StartActivity.this), x8.l_2.a, 0, new StartDelayCoroutine(StartActivity.this, null), 2, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(StartActivity.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new StartDelayCoroutine(StartActivity.this).run(cont));
                         }
                     }
                 }
@@ -260,7 +269,7 @@ public final class StartActivity extends BaseBindingActivity {
         if (!AdLimiter.isLimitReached()) {
             List<AdItem> list = AdPool.startAds;
             if (!(list == null || ((ArrayList) list).isEmpty())) {
-                List<AdItem> list2 = AdPool.startCache;
+                List<AdCacheItem> list2 = AdPool.startCache;
                 if (((ArrayList) list2).isEmpty()) {
                     if (!AdManager.backLoading) {
                         // Set before the load starts, so a second pass through here cannot start a
@@ -275,15 +284,15 @@ public final class StartActivity extends BaseBindingActivity {
         }
         // The other slots are preloaded whatever happens with the start ad.
         AdManager adManager = AdManager.INSTANCE;
-        AdManager.preloadConnectAd$default(adManager, null, 1);
+        AdManager.preloadConnectAd(adManager, null, 1);
         adManager.preloadHomeAd();
         adManager.preloadResultAd();
     }
 
     @Override
     public void initViews() {
-        this.initialized.d(this, new y6.b_2(this));
-        this.adReady.d(this, new y6.e_2(this));
+        this.initialized.observe(this, new CallbackHandler(this));
+        this.adReady.observe(this, v -> AdManager.INSTANCE.showAd(this, AdType.TYPE_START, new StartLaunchLambda(this)));
     }
 
     /**
