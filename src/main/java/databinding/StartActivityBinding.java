@@ -1,0 +1,24 @@
+package databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+/**
+ * Views of activity_start, looked up by StartActivity.createBinding.
+ */
+public final class StartActivityBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final CircularProgressBar progressbar;
+
+    public StartActivityBinding(ConstraintLayout rootView, CircularProgressBar progressbar) {
+        this.rootView = rootView;
+        this.progressbar = progressbar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}
