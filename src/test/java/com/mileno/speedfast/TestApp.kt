@@ -1,0 +1,41 @@
+package com.mileno.speedfast
+
+import android.os.Looper
+import app.ad.AdLimiter
+import app.ad.AdManager
+import app.ad.AdPool
+import app.melterix.ServerUtils
+import com.github.shadowsocks.bg.BaseService
+import com.google.android.gms.ads.MobileAds
+import com.mileno.speedfast.ui.MainActivity
+import com.mileno.speedfast.ui.StartActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Shared by the tests: the app's static state back to a first start, the main looper, the way to the main screen. */
+object TestApp {
+    fun reset() {
+        listOf(AdPool.startAds, AdPool.connectAds, AdPool.backAds, AdPool.homeAds, AdPool.resultAds).forEach { it.clear() }
+        listOf(AdPool.startCache, AdPool.connectCache, AdPool.backCache, AdPool.homeCache, AdPool.resultCache).forEach { it.clear() }
+        AdManager.startLoading = false; AdManager.connectLoading = false; AdManager.backLoading = false
+        AdManager.homeLoading = false; AdManager.resultLoading = false
+        AdLimiter.showLimit = 0; AdLimiter.clickLimit = 0
+        MobileAds.failingAdUnitIds.clear()
+        MainActivity.connectionState = BaseService.State.Idle
+        ServerUtils.servers.clear(); ServerUtils.autoSelect = true
+        System.clearProperty("firebase.remote.config")
+    }
+
+    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Starts the splash as the launcher does and follows it to the main screen. */
+    fun startMain(): MainActivity {
+        val splash = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        idle(1500)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+}
