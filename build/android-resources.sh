@@ -11,7 +11,7 @@ unpack() { # aar, classes folder
   local d=$t/aar/$(basename "$1" .aar)
   unzip -q -o "$1" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$2"
   done
   true
 }
