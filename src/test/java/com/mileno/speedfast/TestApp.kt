@@ -4,6 +4,7 @@ import android.os.Looper
 import app.ad.AdLimiter
 import app.ad.AdManager
 import app.ad.AdPool
+import app.melterix.HttpClientHolder
 import app.melterix.ServerUtils
 import com.github.shadowsocks.bg.BaseService
 import com.google.android.gms.ads.MobileAds
@@ -12,7 +13,9 @@ import com.mileno.speedfast.ui.StartActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 import java.time.Duration
+import okhttp3.OkHttpClient
 
 /** Shared by the tests: the app's static state back to a first start, the main looper, the way to the main screen. */
 object TestApp {
@@ -26,6 +29,8 @@ object TestApp {
         MainActivity.connectionState = BaseService.State.Idle
         ServerUtils.servers.clear(); ServerUtils.autoSelect = true
         System.clearProperty("firebase.remote.config")
+        // No test reaches the internet: a request fails as offline unless a test points the client elsewhere.
+        HttpClientHolder.client = OkHttpClient.Builder().addInterceptor { throw IOException("offline") }.build()
     }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
