@@ -7,6 +7,7 @@ import android.os.Process
 import androidx.startup.InitializationProvider
 import anr.AnrDetector
 import com.blankj.utilcode.util.UtilsFileProvider
+import crash.CrashShield
 import com.google.android.gms.ads.AdActivity
 import com.mileno.speedfast.base.TowerApp
 import com.mileno.speedfast.ui.MainActivity
@@ -60,7 +61,7 @@ class BackgroundAnrTest {
     @Test
     fun afterThreeSecondsInTheBackgroundTheNextScreenGoesThroughTheSplash() {
         // Android creates the providers the manifest declares at process start; Robolectric does not.
-        // Only this test in the JVM may do so: AppInitializer starts the process lifecycle once.
+        // Only one test in this class's sandbox may: AppInitializer starts the process lifecycle once.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(UtilsFileProvider::class.java)
         val first = Robolectric.buildActivity(StartActivity::class.java).setup()
@@ -85,5 +86,41 @@ class BackgroundAnrTest {
         launched.start()
         TestApp.idle(0)
         assertNotSame(old, launched.get())
+    }
+
+    @Test
+    fun anrOfTheAppSavesOneReportPerMainThreadStack() {
+        val dir = File(app.filesDir, "anr")
+        fun reports() = dir.list()?.size ?: 0
+        fun info(condition: Int, uid: Int) = ProcessErrorStateInfo().also { it.condition = condition; it.uid = uid }
+        val own = info(ProcessErrorStateInfo.NOT_RESPONDING, Process.myUid())
+        AnrDetector.lastStackTrace = ""
+        // The app's executor runs the check.
+        val appAm = Shadow.extract<ErrorStateShadow>(app.getSystemService(ActivityManager::class.java))
+        appAm.infos = listOf(own)
+        val end = System.currentTimeMillis() + 3000
+        while (reports() == 0 && System.currentTimeMillis() < end) Thread.sleep(50)
+        appAm.infos = null
+        AnrDetector.scheduledExecutor.submit {}.get()
+        val n = reports()
+        assertTrue(n > 0)
+        // The branches, on an ActivityManager of its own that the executor does not see.
+        val am = app.createConfigurationContext(Configuration()).getSystemService(ActivityManager::class.java)!!
+        val shadow = Shadow.extract<ErrorStateShadow>(am)
+        shadow.infos = listOf(info(ProcessErrorStateInfo.NOT_RESPONDING, Process.myUid() + 1),
+            info(ProcessErrorStateInfo.CRASHED, Process.myUid()))
+        AnrDetector.checkAnr(am)
+        assertEquals(n, reports())
+        shadow.infos = listOf(own)
+        repeat(2) { AnrDetector.checkAnr(am) }
+        Thread.sleep(2) // reports are named by the millisecond
+        AnrDetector.checkAnr(am)
+        assertEquals(n + 2, reports())
+        shadow.infos = listOf(null)
+        AnrDetector.checkAnr(am)
+        assertTrue(CrashShield.isCrashing(AnrDetector::class.java))
+        shadow.infos = listOf(own)
+        AnrDetector.checkAnr(am)
+        assertEquals(n + 2, reports())
     }
 }
