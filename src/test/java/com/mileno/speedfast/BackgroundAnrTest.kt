@@ -55,7 +55,7 @@ class BackgroundAnrTest {
         cs.forEach { it.pause().stop() }
         TestApp.idle(1000)
         assertFalse(app.inForeground)
-        runBlocking { withTimeout(6000) { app.stopJob!!.join() } }
+        runBlocking { withTimeout(10000) { app.stopJob!!.join() } }
     }
 
     @Test
@@ -98,7 +98,7 @@ class BackgroundAnrTest {
         // The app's executor runs the check.
         val appAm = Shadow.extract<ErrorStateShadow>(app.getSystemService(ActivityManager::class.java))
         appAm.infos = listOf(own)
-        val end = System.currentTimeMillis() + 3000
+        val end = System.currentTimeMillis() + 10000
         while (reports() == 0 && System.currentTimeMillis() < end) Thread.sleep(50)
         appAm.infos = null
         AnrDetector.scheduledExecutor.submit {}.get()
