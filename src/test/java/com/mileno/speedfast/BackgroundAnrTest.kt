@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.os.Process
 import androidx.startup.InitializationProvider
 import anr.AnrDetector
-import com.blankj.utilcode.util.UtilsFileProvider
 import crash.CrashShield
 import com.google.android.gms.ads.AdActivity
 import com.mileno.speedfast.base.TowerApp
@@ -63,7 +62,6 @@ class BackgroundAnrTest {
         // Android creates the providers the manifest declares at process start; Robolectric does not.
         // Only one test in this class's sandbox may: AppInitializer starts the process lifecycle once.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
         val first = Robolectric.buildActivity(StartActivity::class.java).setup()
         TestApp.idle(1500)
         val main = Robolectric.buildActivity(MainActivity::class.java, next(first)).setup()

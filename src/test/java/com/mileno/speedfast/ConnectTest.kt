@@ -9,7 +9,6 @@ import app.melterix.ServerUtils
 import app.melterix.TimeCounter
 import app.melterix.TimeStringFlow
 import com.airbnb.lottie.LottieTask
-import com.blankj.utilcode.util.UtilsFileProvider
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService
 import com.mileno.speedfast.ui.MainActivity
@@ -44,8 +43,6 @@ class ConnectTest {
     fun setUp() {
         TestApp.reset()
         LottieTask.EXECUTOR = Executor { it.run() }
-        // Robolectric installs no content provider: this is the one utilcode's manifest brings (it tracks the top activity).
-        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
         ShadowVpnService.setPrepareResult(null)
         main = TestApp.startMain()
         // Frames only as the test moves the clock (else a running animator moves it to its end).

@@ -27,12 +27,9 @@ class RemoteConfigTest {
     @Before
     fun setUp() = TestApp.reset()
 
-    /** A true first start: FirebaseApp and the remote config keep the first test's caches, so they are emptied here. */
+    /** A first start with the remote config server's values (none: offline). */
     private fun firstStart(vararg values: Pair<String, String>) {
         TestApp.reset()
-        val config = RemoteConfigLoader.remoteConfig
-        listOf(config.d, config.e, config.f).forEach { it.c = null; it.b.a.deleteFile(it.b.b) }
-        config.g.g.a.edit().clear().commit()
         if (values.isNotEmpty()) {
             val file = File.createTempFile("remote_config", ".json").apply { deleteOnExit() }
             file.writeText(JSONObject(values.toMap()).toString())

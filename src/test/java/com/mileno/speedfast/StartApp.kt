@@ -1,6 +1,8 @@
 package com.mileno.speedfast
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -27,8 +29,13 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The system creates the manifest's providers at the process start; Robolectric leaves that to the caller.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>)
+        }
         var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         for (step in 1..300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

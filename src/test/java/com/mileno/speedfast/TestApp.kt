@@ -5,7 +5,10 @@ import app.ad.AdLimiter
 import app.ad.AdManager
 import app.ad.AdPool
 import app.melterix.HttpClientHolder
+import app.melterix.RemoteConfigLoader
 import app.melterix.ServerUtils
+import crash.CrashShield
+import com.blankj.utilcode.util.UtilsFileProvider
 import com.github.shadowsocks.bg.BaseService
 import com.google.android.gms.ads.MobileAds
 import com.mileno.speedfast.ui.MainActivity
@@ -31,6 +34,14 @@ object TestApp {
         System.clearProperty("firebase.remote.config")
         // No test reaches the internet: a request fails as offline unless a test points the client elsewhere.
         HttpClientHolder.client = OkHttpClient.Builder().addInterceptor { throw IOException("offline") }.build()
+        // A first start: the remote config keeps the first test's caches and settings, in memory and in files.
+        val config = RemoteConfigLoader.remoteConfig
+        listOf(config.d, config.e, config.f).forEach { it.c = null; it.b.a.deleteFile(it.b.b) }
+        config.g.g.a.edit().clear().commit()
+        // The ANR check's executor outlives each test and may fail on the last test's services while this one starts.
+        (CrashShield::class.java.getDeclaredField("failed").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        // Robolectric installs no content provider: utilcode's (from the manifest) tracks this test's activities.
+        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
     }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
