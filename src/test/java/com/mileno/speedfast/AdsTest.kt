@@ -24,7 +24,6 @@ import com.mileno.speedfast.bean.Counts
 import com.mileno.speedfast.ui.MainActivity
 import com.mileno.speedfast.ui.ResultActivity
 import com.mileno.speedfast.ui.StartActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -43,13 +41,8 @@ class AdsTest {
     @Before
     fun setUp() {
         TestApp.reset()
-        Utils.init(RuntimeEnvironment.getApplication()) // utilcode tracks this test's app, not the first one's
         AdManager.homeCallback = null; AdManager.resultCallback = null
-        SPUtils.getInstance().clear()
     }
-
-    @After
-    fun tearDown() = MobileAds.failingAdUnitIds.clear()
 
     private fun ad(id: String, prior: Int, format: String = "interstitial") = AdItem("admob", prior, format, id)
 

@@ -8,6 +8,7 @@ import app.melterix.HttpClientHolder
 import app.melterix.RemoteConfigLoader
 import app.melterix.ServerUtils
 import crash.CrashShield
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.UtilsFileProvider
 import com.github.shadowsocks.bg.BaseService
 import com.google.android.gms.ads.MobileAds
@@ -42,6 +43,7 @@ object TestApp {
         (CrashShield::class.java.getDeclaredField("failed").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         // Robolectric installs no content provider: utilcode's (from the manifest) tracks this test's activities.
         Robolectric.setupContentProvider(UtilsFileProvider::class.java)
+        SPUtils.getInstance().clear()
     }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
