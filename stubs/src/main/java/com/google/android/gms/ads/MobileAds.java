@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -19,5 +21,25 @@ public class MobileAds {
 
     public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
         MobileAds.requestConfiguration = requestConfiguration;
+    }
+
+    /** Answers a full-screen ad's load on the main looper: the ad, or no fill for a failing ad unit id. */
+    public static <AdT> void answer(String adUnitId, AdLoadCallback<AdT> loadCallback, AdT ad) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (failingAdUnitIds.contains(adUnitId)) {
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", ERROR_DOMAIN));
+            } else {
+                loadCallback.onAdLoaded(ad);
+            }
+        });
+    }
+
+    /** Shows a full-screen ad: shown, impression, then dismissed, on the main looper. */
+    public static void show(FullScreenContentCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            callback.onAdDismissedFullScreenContent();
+        });
     }
 }
