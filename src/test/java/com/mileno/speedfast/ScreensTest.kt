@@ -35,12 +35,6 @@ class ScreensTest {
     @Before
     fun setUp() = TestApp.reset()
 
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     /** Clicks the button, checks request 101 and opens the picker it asked for. */
     private fun openPicker(main: MainActivity, button: View): Pair<SelectServerActivity, Intent> {
         button.performClick()
@@ -145,12 +139,12 @@ class ScreensTest {
     fun settingsMailsPrivacyStoreShareAndClose() {
         val main = TestApp.startMain()
         main.binding.btnSettings.performClick()
-        val settings = next(main, SettingsActivity::class.java)
+        val settings = TestApp.next(main, SettingsActivity::class.java)
         settings.binding.btnContact.performClick()
         val mail = shadowOf(settings).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO to "mailto:support@contact.example", mail.action to mail.dataString)
         settings.binding.btnPrivacy.performClick()
-        next(settings, PrivacyActivity::class.java)
+        TestApp.next(settings, PrivacyActivity::class.java)
         settings.binding.btnUpdate.performClick()
         val store = shadowOf(settings).nextStartedActivity
         assertEquals("market://details?id=com.mileno.speedfast", store.dataString)
@@ -166,7 +160,7 @@ class ScreensTest {
     fun settingsWithoutMailAppOrStoreToastsInstead() {
         val main = TestApp.startMain()
         main.binding.btnSettings.performClick()
-        val settings = next(main, SettingsActivity::class.java)
+        val settings = TestApp.next(main, SettingsActivity::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         settings.binding.btnContact.performClick()
         TestApp.idle(10)
@@ -180,9 +174,9 @@ class ScreensTest {
     fun privacyLoadsThePolicyAndBackCloses() {
         val main = TestApp.startMain()
         main.binding.btnSettings.performClick()
-        val settings = next(main, SettingsActivity::class.java)
+        val settings = TestApp.next(main, SettingsActivity::class.java)
         settings.binding.btnPrivacy.performClick()
-        val privacy = next(settings, PrivacyActivity::class.java)
+        val privacy = TestApp.next(settings, PrivacyActivity::class.java)
         assertEquals("https://policy-site.example/privacy", shadowOf(privacy.binding.webview).lastLoadedUrl)
         privacy.binding.btnBack.performClick()
         assertTrue(privacy.isFinishing)

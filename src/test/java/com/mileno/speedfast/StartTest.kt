@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -23,7 +22,7 @@ class StartTest {
         TestApp.idle(1500)
         assertEquals(100f, splash.binding.progressbar.progress, 0f)
         assertTrue(splash.isFinishing)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = TestApp.next(splash, MainActivity::class.java)
         assertEquals("Smart Server", main.binding.tvServer.text.toString())
         assertTrue(ServerUtils.servers[0].select && ServerUtils.servers[0].itemName == "Smart Server")
     }

@@ -1,5 +1,6 @@
 package com.mileno.speedfast
 
+import android.app.Activity
 import android.os.Looper
 import app.ad.AdLimiter
 import app.ad.AdManager
@@ -48,12 +49,17 @@ object TestApp {
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Builds the activity that [from] started last, which must be a [cls]. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
     /** Starts the splash as the launcher does and follows it to the main screen. */
     fun startMain(): MainActivity {
         val splash = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         idle(1500)
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return next(splash, MainActivity::class.java)
     }
 }
