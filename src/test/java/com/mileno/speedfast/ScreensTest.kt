@@ -1,6 +1,5 @@
 package com.mileno.speedfast
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
