@@ -18,49 +18,50 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 public final class MainActivityBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FrameLayout adGroup;
-    public final LottieAnimationView animView;
+    public final LottieAnimationView connectingAnimation;
     public final AppCompatImageView bottomBg;
-    public final LinearLayout btnServers;
+    public final LinearLayout selectServerLayout;
     public final AppCompatImageView btnServersBottom;
     public final AppCompatImageView btnSettings;
     public final View divider;
     public final AppCompatImageView ivServer;
-    public final AppCompatImageView ivState;
-    public final ConstraintLayout layoutServerInfo;
-    public final CircularProgressBar progressBar;
-    public final FrameLayout progressLayout;
+    public final AppCompatImageView connectedStatusView;
+    public final ConstraintLayout connectedInfoView;
+    public final CircularProgressBar connectProgress;
+    public final FrameLayout connectButton;
     public final AppCompatTextView tvDownload;
-    public final AppCompatTextView tvDownloadRate;
+    public final AppCompatTextView downloadSpeedText;
     public final AppCompatTextView tvServer;
-    public final AppCompatTextView tvTime;
+    public final AppCompatTextView timeText;
     public final AppCompatTextView tvUpload;
-    public final AppCompatTextView tvUploadRate;
+    public final AppCompatTextView uploadSpeedText;
 
-    public MainActivityBinding(ConstraintLayout rootView, FrameLayout adGroup, LottieAnimationView animView,
-            AppCompatImageView bottomBg, LinearLayout btnServers, AppCompatImageView btnServersBottom,
-            AppCompatImageView btnSettings, View divider, AppCompatImageView ivServer, AppCompatImageView ivState,
-            ConstraintLayout layoutServerInfo, CircularProgressBar progressBar, FrameLayout progressLayout,
-            AppCompatTextView tvDownload, AppCompatTextView tvDownloadRate, AppCompatTextView tvServer,
-            AppCompatTextView tvTime, AppCompatTextView tvUpload, AppCompatTextView tvUploadRate) {
+    public MainActivityBinding(ConstraintLayout rootView, FrameLayout adGroup,
+            LottieAnimationView connectingAnimation, AppCompatImageView bottomBg, LinearLayout selectServerLayout,
+            AppCompatImageView btnServersBottom, AppCompatImageView btnSettings, View divider,
+            AppCompatImageView ivServer, AppCompatImageView connectedStatusView, ConstraintLayout connectedInfoView,
+            CircularProgressBar connectProgress, FrameLayout connectButton, AppCompatTextView tvDownload,
+            AppCompatTextView downloadSpeedText, AppCompatTextView tvServer, AppCompatTextView timeText,
+            AppCompatTextView tvUpload, AppCompatTextView uploadSpeedText) {
         this.rootView = rootView;
         this.adGroup = adGroup;
-        this.animView = animView;
+        this.connectingAnimation = connectingAnimation;
         this.bottomBg = bottomBg;
-        this.btnServers = btnServers;
+        this.selectServerLayout = selectServerLayout;
         this.btnServersBottom = btnServersBottom;
         this.btnSettings = btnSettings;
         this.divider = divider;
         this.ivServer = ivServer;
-        this.ivState = ivState;
-        this.layoutServerInfo = layoutServerInfo;
-        this.progressBar = progressBar;
-        this.progressLayout = progressLayout;
+        this.connectedStatusView = connectedStatusView;
+        this.connectedInfoView = connectedInfoView;
+        this.connectProgress = connectProgress;
+        this.connectButton = connectButton;
         this.tvDownload = tvDownload;
-        this.tvDownloadRate = tvDownloadRate;
+        this.downloadSpeedText = downloadSpeedText;
         this.tvServer = tvServer;
-        this.tvTime = tvTime;
+        this.timeText = timeText;
         this.tvUpload = tvUpload;
-        this.tvUploadRate = tvUploadRate;
+        this.uploadSpeedText = uploadSpeedText;
     }
 
     @Override

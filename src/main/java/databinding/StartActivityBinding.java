@@ -10,11 +10,11 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  */
 public final class StartActivityBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final CircularProgressBar progressbar;
+    public final CircularProgressBar progressBar;
 
-    public StartActivityBinding(ConstraintLayout rootView, CircularProgressBar progressbar) {
+    public StartActivityBinding(ConstraintLayout rootView, CircularProgressBar progressBar) {
         this.rootView = rootView;
-        this.progressbar = progressbar;
+        this.progressBar = progressBar;
     }
 
     @Override

@@ -39,11 +39,11 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                 // A state matching none of the three UiState values leaves every view unchanged.
                 val state = value as Int
                 if (state == UiState.NO_CONNECT.state) {
-                    activity.binding.progressLayout.setEnabled(true)
-                    activity.binding.ivState.visibility = View.INVISIBLE
-                    activity.binding.layoutServerInfo.visibility = View.INVISIBLE
+                    activity.binding.connectButton.setEnabled(true)
+                    activity.binding.connectedStatusView.visibility = View.INVISIBLE
+                    activity.binding.connectedInfoView.visibility = View.INVISIBLE
 
-                    val progress = activity.binding.animView
+                    val progress = activity.binding.connectingAnimation
                     // Pause, cancel, then reset to 0, so the next CONNECTING plays the animation
                     // from its start.
                     progress.pauseAnimation()
@@ -52,31 +52,31 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                     progress.visibility = View.VISIBLE
 
                     activity.cancelAnimator()
-                    activity.binding.progressBar.progress = 0f
+                    activity.binding.connectProgress.progress = 0f
 
-                    // Cancels the timer job launched on CONNECTED, so it stops writing tvTime
+                    // Cancels the timer job launched on CONNECTED, so it stops writing timeText
                     // before the text is reset below.
                     val itemTask = activity.pendingJob
                     itemTask?.cancel()
 
-                    activity.binding.tvTime.text = "00:00:00"
-                    activity.binding.tvUploadRate.text = "0 KB/s"
-                    activity.binding.tvDownloadRate.text = "0 KB/s"
+                    activity.binding.timeText.text = "00:00:00"
+                    activity.binding.uploadSpeedText.text = "0 KB/s"
+                    activity.binding.downloadSpeedText.text = "0 KB/s"
                 } else if (state == UiState.CONNECTING.state) {
                     // The button stays disabled until the state becomes NO_CONNECT or CONNECTED.
-                    activity.binding.progressLayout.setEnabled(false)
-                    activity.binding.ivState.visibility = View.INVISIBLE
-                    activity.binding.layoutServerInfo.visibility = View.INVISIBLE
+                    activity.binding.connectButton.setEnabled(false)
+                    activity.binding.connectedStatusView.visibility = View.INVISIBLE
+                    activity.binding.connectedInfoView.visibility = View.INVISIBLE
 
-                    val progress = activity.binding.animView
+                    val progress = activity.binding.connectingAnimation
                     progress.visibility = View.VISIBLE
                     progress.playAnimation()
                 } else if (state == UiState.CONNECTED.state) {
-                    activity.binding.progressLayout.setEnabled(true)
-                    activity.binding.ivState.visibility = View.VISIBLE
-                    activity.binding.layoutServerInfo.visibility = View.VISIBLE
+                    activity.binding.connectButton.setEnabled(true)
+                    activity.binding.connectedStatusView.visibility = View.VISIBLE
+                    activity.binding.connectedInfoView.visibility = View.VISIBLE
 
-                    val progress = activity.binding.animView
+                    val progress = activity.binding.connectingAnimation
                     progress.visibility = View.GONE
                     progress.pauseAnimation()
                     progress.cancelAnimation()
@@ -85,7 +85,7 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                     activity.cancelAnimator()
                     // Once connected, the bar is set to 100 whatever value the animation had
                     // reached.
-                    activity.binding.progressBar.progress = 100f
+                    activity.binding.connectProgress.progress = 100f
 
                     // Connection moment in milliseconds since the epoch.
                     AdTimestamps.connectedAt = Date().time
@@ -101,7 +101,7 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
             1 -> {
                 val value = value as Long
                 // value is bytes per second. Formatter picks the unit and "/s" is appended.
-                activity.binding.tvDownloadRate.text =
+                activity.binding.downloadSpeedText.text =
                     Formatter.formatFileSize(activity.getActivity(), value) + "/s"
             }
             else -> {

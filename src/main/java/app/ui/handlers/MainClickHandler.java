@@ -23,7 +23,7 @@ public final class MainClickHandler implements View.OnClickListener {
       MainActivity activity = this.activity;
       switch (kindval) {
       case 0:
-         if (((MainActivityBinding) activity.getBinding()).btnServers.isEnabled()) {
+         if (((MainActivityBinding) activity.getBinding()).selectServerLayout.isEnabled()) {
             Intent intent = new Intent(activity.getActivity(), SelectServerActivity.class);
             // Request code 101 lets the activity's result handler tell a server pick apart from
             // the VPN permission result (102).

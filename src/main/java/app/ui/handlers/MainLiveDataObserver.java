@@ -22,7 +22,7 @@ public final class MainLiveDataObserver implements Observer {
       MainActivity activity = this.activity;
       if (kindval == 0) {
          Long speed = (Long)value;
-         ((MainActivityBinding) activity.getBinding()).tvUploadRate.setText(Formatter.formatFileSize(activity.getActivity(), speed) + "/s");
+         ((MainActivityBinding) activity.getBinding()).uploadSpeedText.setText(Formatter.formatFileSize(activity.getActivity(), speed) + "/s");
          return;
       }
       Boolean show = (Boolean)value;

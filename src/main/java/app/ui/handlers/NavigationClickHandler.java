@@ -24,7 +24,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
       switch (kindval) {
       case 0:
          MainActivity activity = (MainActivity)target;
-         if (((MainActivityBinding) activity.getBinding()).btnServers.isEnabled()) {
+         if (((MainActivityBinding) activity.getBinding()).selectServerLayout.isEnabled()) {
             Intent intent = new Intent(activity.getActivity(), SelectServerActivity.class);
             activity.startActivityForResult(intent, 101);
          }
@@ -32,7 +32,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
       case 1:
          MainActivity activity2 = (MainActivity)target;
          // Settings also opens only while the server selector is enabled.
-         if (((MainActivityBinding) activity2.getBinding()).btnServers.isEnabled()) {
+         if (((MainActivityBinding) activity2.getBinding()).selectServerLayout.isEnabled()) {
             Intent intent2 = new Intent(activity2.getActivity(), SettingsActivity.class);
             activity2.startActivity(intent2);
          }

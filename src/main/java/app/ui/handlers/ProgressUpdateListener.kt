@@ -32,11 +32,11 @@ class ProgressUpdateListener : ValueAnimator.AnimatorUpdateListener {
             0 -> {
                 val activity = target as MainActivity
                 val value = animation.animatedValue as Float
-                activity.binding.progressBar.progress = value
+                activity.binding.connectProgress.progress = value
             }
             else -> {
                 val activity = target as StartActivity
-                val progressBar: CircularProgressBar = activity.binding.progressbar
+                val progressBar: CircularProgressBar = activity.binding.progressBar
                 progressBar.progress = animation.animatedValue as Float
             }
         }

@@ -10,7 +10,7 @@ import app.ad.AdPool
 
 class StartProgressListener(val activity: StartActivity) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        activity.binding.progressbar.progress = animation.animatedValue as Float
+        activity.binding.progressBar.progress = animation.animatedValue as Float
         val adItems = AdPool.startCache
         // Checked on every animation frame. While the condition holds, each frame launches another
         // ShowStartAdCoroutine.

@@ -8,6 +8,6 @@ class StartTimeCollector(val activity: MainActivity) : FlowCollector<String> {
      * Writes a view directly, so it must be collected on the main thread.
      */
     override suspend fun emit(value: String) {
-        activity.binding.tvTime.setText(value)
+        activity.binding.timeText.setText(value)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 class StartTimeCoroutine(val activity: MainActivity) {
     /**
      * Runs until the collecting coroutine is cancelled. flowOn moves only the upstream to IO, so
-     * tvTime updates stay on the caller's dispatcher.
+     * timeText updates stay on the caller's dispatcher.
      */
     suspend fun run() {
         val flow = TimeCounter()

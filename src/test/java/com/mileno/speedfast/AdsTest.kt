@@ -90,7 +90,7 @@ class AdsTest {
         assertEquals(1, AdPool.startCache.size)
         assertNull(shadowOf(splash).peekNextStartedActivity())
         mainAfter(splash)
-        assertEquals(100f, splash.binding.progressbar.progress, 0f)
+        assertEquals(100f, splash.binding.progressBar.progress, 0f)
         assertTrue(AdPool.startCache.isEmpty())
         assertEquals(1, count("sp_show_counts").count)
     }

@@ -48,11 +48,11 @@ class ConnectTest {
         // Frames only as the test moves the clock (else a running animator moves it to its end).
         ShadowChoreographer.setPaused(true)
         // Robolectric leaves the window hidden, so Lottie's drawable would never play.
-        main.binding.animView.drawable.setVisible(true, false)
+        main.binding.connectingAnimation.drawable.setVisible(true, false)
     }
 
     private fun tap(ms: Long) {
-        main.binding.progressLayout.performClick()
+        main.binding.connectButton.performClick()
         idle(ms)
     }
 
@@ -70,25 +70,25 @@ class ConnectTest {
         val server = ServerUtils.servers[2].apply { select = true }
         tap(0)
         val b = main.binding
-        assertFalse(b.progressLayout.isEnabled)
-        assertTrue(b.animView.isAnimating)
+        assertFalse(b.connectButton.isEnabled)
+        assertTrue(b.connectingAnimation.isAnimating)
         assertEquals(8200L, main.progressAnimator!!.duration)
         idle(500)
         assertEquals(listOf(server.host, server.remotePort, server.method, server.password), listOf(Core.host, Core.remotePort, Core.method, Core.password))
         // Long before the timer's end: the connect ad the tap preloaded was shown, then the result screen.
         assertTrue(nextResult() is ResultActivity)
-        assertTrue(b.progressLayout.isEnabled && b.ivState.visibility == View.VISIBLE && b.layoutServerInfo.visibility == View.VISIBLE)
-        assertEquals(100f, b.progressBar.progress, 0f)
+        assertTrue(b.connectButton.isEnabled && b.connectedStatusView.visibility == View.VISIBLE && b.connectedInfoView.visibility == View.VISIBLE)
+        assertEquals(100f, b.connectProgress.progress, 0f)
 
         ShadowTrafficStats.setTotalTxBytes(500); ShadowTrafficStats.setTotalRxBytes(2000)
         idle(500)
-        assertEquals(Formatter.formatFileSize(main, 1000) + "/s", b.tvUploadRate.text.toString())
-        assertEquals(Formatter.formatFileSize(main, 4000) + "/s", b.tvDownloadRate.text.toString())
+        assertEquals(Formatter.formatFileSize(main, 1000) + "/s", b.uploadSpeedText.text.toString())
+        assertEquals(Formatter.formatFileSize(main, 4000) + "/s", b.downloadSpeedText.text.toString())
 
-        val first = b.tvTime.text.toString()
+        val first = b.timeText.text.toString()
         assertTrue(first, first.startsWith("00:00:0"))
-        for (i in 1..100) if (b.tvTime.text.toString() == first) { Thread.sleep(50); TestApp.idle(0) }
-        assertTrue(b.tvTime.text.toString() > first)
+        for (i in 1..100) if (b.timeText.text.toString() == first) { Thread.sleep(50); TestApp.idle(0) }
+        assertTrue(b.timeText.text.toString() > first)
     }
 
     @Test
@@ -97,17 +97,17 @@ class ConnectTest {
         shadowOf(main).clearNextStartedActivities()
         val b = main.binding
         tap(0)
-        assertFalse(b.progressLayout.isEnabled)
+        assertFalse(b.connectButton.isEnabled)
         assertEquals(7200L, main.progressAnimator!!.duration)
         idle(2000)
         assertEquals(BaseService.State.Stopped, MainActivity.connectionState)
-        assertTrue("${b.progressBar.progress}", b.progressBar.progress < 90f)
+        assertTrue("${b.connectProgress.progress}", b.connectProgress.progress < 90f)
         // The connect ad may show only in the last 5 s.
-        assertFalse(b.progressLayout.isEnabled)
+        assertFalse(b.connectButton.isEnabled)
         assertNull(nextResult())
         idle(400)
-        assertTrue(b.progressLayout.isEnabled && b.ivState.visibility != View.VISIBLE && b.layoutServerInfo.visibility != View.VISIBLE)
-        assertEquals(listOf("00:00:00", "0 KB/s", "0 KB/s"), listOf(b.tvTime, b.tvUploadRate, b.tvDownloadRate).map { it.text.toString() })
+        assertTrue(b.connectButton.isEnabled && b.connectedStatusView.visibility != View.VISIBLE && b.connectedInfoView.visibility != View.VISIBLE)
+        assertEquals(listOf("00:00:00", "0 KB/s", "0 KB/s"), listOf(b.timeText, b.uploadSpeedText, b.downloadSpeedText).map { it.text.toString() })
         assertTrue(nextResult() is ResultActivity)
     }
 
@@ -129,11 +129,11 @@ class ConnectTest {
         tap(100)
         val ask = shadowOf(main).nextStartedActivityForResult
         assertEquals(102, ask.requestCode)
-        assertTrue(main.binding.progressLayout.isEnabled)
+        assertTrue(main.binding.connectButton.isEnabled)
         assertEquals(BaseService.State.Idle, Core.state)
         shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, null)
         idle(100)
-        assertFalse(main.binding.progressLayout.isEnabled)
+        assertFalse(main.binding.connectButton.isEnabled)
         assertEquals(BaseService.State.Connected, Core.state)
     }
 
@@ -141,13 +141,13 @@ class ConnectTest {
     fun withoutACachedAdTheResultComesAtTheTimersEnd() {
         AdPool.connectAds.clear()
         tap(4100)
-        assertEquals(50f, main.binding.progressBar.progress, 5f)
+        assertEquals(50f, main.binding.connectProgress.progress, 5f)
         idle(4000)
-        assertFalse(main.binding.progressLayout.isEnabled)
+        assertFalse(main.binding.connectButton.isEnabled)
         assertEquals(BaseService.State.Connected, MainActivity.connectionState)
         assertNull(nextResult())
         idle(200)
-        assertTrue(main.binding.progressLayout.isEnabled && main.binding.ivState.visibility == View.VISIBLE)
+        assertTrue(main.binding.connectButton.isEnabled && main.binding.connectedStatusView.visibility == View.VISIBLE)
         assertTrue(nextResult() is ResultActivity)
     }
 

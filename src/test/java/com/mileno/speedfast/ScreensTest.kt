@@ -65,7 +65,7 @@ class ScreensTest {
     @Test
     fun pickerListsServersAndATapSelectsOneForTheMainScreen() {
         val main = TestApp.startMain()
-        val (picker, intent) = openPicker(main, main.binding.btnServers)
+        val (picker, intent) = openPicker(main, main.binding.selectServerLayout)
         assertEquals(ServerUtils.servers.size, picker.binding.list.adapter!!.itemCount)
         assertEquals("Smart Server", row(picker, 0).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals(View.VISIBLE, row(picker, 0).findViewById<View>(R.id.ivSelect).visibility)
@@ -94,7 +94,7 @@ class ScreensTest {
         assertTrue(AdPool.backCache.isEmpty())
 
         AdLimiter.showLimit = 0 // a zero limit counts as reached: no preload
-        val (plain, _) = openPicker(main, main.binding.btnServers)
+        val (plain, _) = openPicker(main, main.binding.selectServerLayout)
         TestApp.idle(100)
         assertTrue(AdPool.backCache.isEmpty())
         plain.binding.btnClose.performClick()
@@ -104,7 +104,7 @@ class ScreensTest {
     @Test
     fun whileConnectedAnotherServerAsksFirstCancelKeepsOkDisconnects() {
         val main = connected()
-        val (picker, intent) = openPicker(main, main.binding.btnServers)
+        val (picker, intent) = openPicker(main, main.binding.selectServerLayout)
         row(picker, 1).performClick()
         val ask = ShadowDialog.getLatestDialog() as MaterialDialog
         assertEquals("Please confirm whether to disconnect the connection",
@@ -125,7 +125,7 @@ class ScreensTest {
     @Test
     fun tappingTheSelectedServerWhileConnectedReturnsWithoutAskingOrDisconnecting() {
         val main = connected()
-        val (picker, intent) = openPicker(main, main.binding.btnServers)
+        val (picker, intent) = openPicker(main, main.binding.selectServerLayout)
         row(picker, 0).performClick()
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(shadowOf(picker).resultIntent.getBooleanExtra("serverChange", true))

@@ -20,7 +20,7 @@ class StartTest {
     fun splashRunsItsBarToFullThenHandsOverToTheMainScreen() {
         val splash = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         TestApp.idle(1500)
-        assertEquals(100f, splash.binding.progressbar.progress, 0f)
+        assertEquals(100f, splash.binding.progressBar.progress, 0f)
         assertTrue(splash.isFinishing)
         val main = TestApp.next(splash, MainActivity::class.java)
         assertEquals("Smart Server", main.binding.tvServer.text.toString())

@@ -219,10 +219,10 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
         MainClickHandler clickHandler = new MainClickHandler(this, 0);
         NavigationClickHandler clickHandlerServers = new NavigationClickHandler(this, 1);
         MainClickHandler clickHandlerServersAlt = new MainClickHandler(this, 1);
-        ((MainActivityBinding) this.getBinding()).btnServers.setOnClickListener(clickHandlerStart);
+        ((MainActivityBinding) this.getBinding()).selectServerLayout.setOnClickListener(clickHandlerStart);
         ((MainActivityBinding) this.getBinding()).btnServersBottom.setOnClickListener(clickHandler);
         ((MainActivityBinding) this.getBinding()).btnSettings.setOnClickListener(clickHandlerServers);
-        ((MainActivityBinding) this.getBinding()).progressLayout.setOnClickListener(clickHandlerServersAlt);
+        ((MainActivityBinding) this.getBinding()).connectButton.setOnClickListener(clickHandlerServersAlt);
         // Observers are tied to this activity's lifecycle, so they stop delivering once it is
         // destroyed. adEvent uses one shared observer instance, not one per activity.
         this.getViewModel().uiState.observe(this, new HomeStateObserver(this, 0));
@@ -263,12 +263,12 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
     public void setupStatusBar() {
         super.setupStatusBar();
         // Moves the servers button below the status bar, so it is not drawn underneath it.
-        BarUtils.addMarginTopEqualStatusBarHeight(((MainActivityBinding) this.getBinding()).btnServers);
+        BarUtils.addMarginTopEqualStatusBarHeight(((MainActivityBinding) this.getBinding()).selectServerLayout);
     }
 
     @Override
     public void initData() {
-        ((MainActivityBinding) this.getBinding()).animView.setSpeed(2.0f);
+        ((MainActivityBinding) this.getBinding()).connectingAnimation.setSpeed(2.0f);
     }
 
     @Override
