@@ -60,7 +60,7 @@ public final class AdShowListener extends FullScreenContentCallback {
             aVar.invoke();
         }
         type.getCode();
-        TowerApp app = TowerApp.getInstance();
+        TowerApp app = TowerApp.instance;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class AdShowListener extends FullScreenContentCallback {
             aVar.invoke();
         }
         type.getCode();
-        TowerApp app = TowerApp.getInstance();
+        TowerApp app = TowerApp.instance;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class AdShowListener extends FullScreenContentCallback {
         // again. The show count follows the same rules as the click count in onAdClicked().
         this.cacheList.remove(this.cacheItem);
         type.getCode();
-        TowerApp app = TowerApp.getInstance();
+        TowerApp app = TowerApp.instance;
         try {
             String string = SPUtils.getInstance().getString("sp_show_counts");
             if (TextUtils.isEmpty(string)) {

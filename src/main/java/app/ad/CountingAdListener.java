@@ -44,7 +44,7 @@ public final class CountingAdListener extends AdListener {
         AdLoader adLoader = this.$loader;
         final Function1<Boolean, Unit> result = this.$result;
         adType.getCode();
-        TowerApp instance = TowerApp.getInstance();
+        TowerApp instance = TowerApp.instance;
         // Try the next configured native ad, if any
         if (index + 1 < list.size()) {
             adLoader.loadNativeAd(list, adType, index + 1, result);

@@ -41,7 +41,7 @@ public final class CountryCodeCallback implements Callback {
         if (body == null || (json = body.string()) == null) {
             json = "";
         }
-        TowerApp instance = TowerApp.getInstance();
+        TowerApp instance = TowerApp.instance;
         // A null parse result throws when getCc() is called. The catch turns that into "".
         try {
             String cc = ((CountryBean) GsonUtils.fromJson(json, CountryBean.class)).getCc();

@@ -23,7 +23,7 @@ public final class CountryCodeHandler extends Lambda implements Function1 {
         HttpClientHolder holder = HttpClientHolder.INSTANCE;
         DeviceStatsUploader uploader = new DeviceStatsUploader(code);
         try {
-            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(TowerApp.getInstance());
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(TowerApp.getApp());
             // info.getId() becomes "" when null, and info.isLimitAdTrackingEnabled() becomes 1 or 0.
             uploader.invoke(info.getId() == null ? "" : info.getId(), info.isLimitAdTrackingEnabled() ? 1 : 0);
         } catch (Exception unused) {

@@ -20,7 +20,7 @@ public final class SilentCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         String msg = e.getMessage();
-        TowerApp instance = TowerApp.getInstance();
+        TowerApp instance = TowerApp.instance;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class SilentCallback implements Callback {
         ResponseBody body = response.body();
         // d stays null when there is no body.
         String d = body != null ? body.string() : null;
-        TowerApp instance = TowerApp.getInstance();
+        TowerApp instance = TowerApp.instance;
     }
 }

@@ -42,7 +42,7 @@ class TowerApp : Application(), WorkConfiguration.Provider {
     override fun onCreate() {
         super.onCreate()
 
-        ins = this
+        instance = this
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         core.init(this, MainActivity::class)
@@ -145,11 +145,12 @@ class TowerApp : Application(), WorkConfiguration.Provider {
 
     companion object {
         // Assigned in onCreate, so calling getInstance before that throws
-        // UninitializedPropertyAccessException.
-        private lateinit var ins: TowerApp
+        // UninitializedPropertyAccessException. Java reads it as the static field or through getApp().
+        @get:JvmStatic @get:JvmName("getApp")
+        lateinit var instance: TowerApp
 
         @JvmStatic
-        fun getInstance() = ins
+        fun getInstance() = instance
     }
 
 }
