@@ -34,6 +34,15 @@ public final class RemoteConfigLoader {
         remoteConfig = config;
     }
 
+    /**
+     * Throws UninitializedPropertyAccessException when remoteConfig has not been set.
+     */
+    public static final void checkInitialized() {
+        if (remoteConfig == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
+        }
+    }
+
     public static final void fetchServers() {
         // The servers block and the ads block have separate try blocks, so an exception in one
         // still lets the other run.
@@ -46,7 +55,7 @@ public final class RemoteConfigLoader {
             }
             ServersConfig serversConfig = (ServersConfig) GsonUtils.fromJson(string, ServersConfig.class);
             String json = GsonUtils.toJson(serversConfig);
-            TowerApp instance = TowerApp.getInstance();
+            TowerApp instance = TowerApp.instance;
             ServerUtils instance2 = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(serversConfig, "serversConfig");
             instance2.updateServers(serversConfig);
@@ -65,7 +74,7 @@ public final class RemoteConfigLoader {
             }
             AdJsonConfig adJsonConfig2 = (AdJsonConfig) GsonUtils.fromJson(string2, AdJsonConfig.class);
             GsonUtils.toJson(adJsonConfig2);
-            TowerApp instance = TowerApp.getInstance();
+            TowerApp instance = TowerApp.instance;
             AdPool adPool = AdPool.INSTANCE;
             AdPool.updateConfig(adJsonConfig2);
         } catch (Exception unused2) {
@@ -87,7 +96,7 @@ public final class RemoteConfigLoader {
             }
             SuperConfig superConfig = (SuperConfig) GsonUtils.fromJson(string, SuperConfig.class);
             GsonUtils.toJson(superConfig);
-            TowerApp instance = TowerApp.getInstance();
+            TowerApp instance = TowerApp.instance;
             ServerUtils serverUtils = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(superConfig, "superConfig");
             serverUtils.markSuperTagServers(superConfig);

@@ -85,8 +85,8 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
         final Object coroutine_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Cancelling first keeps two animators from writing to the same bar at once.
         receiver.cancelProgressAnimator();
-        if (((StartActivityBinding) receiver.getBinding()).progressbar.getProgress() < 85.0f) {
-            ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) receiver.getBinding()).progressbar.getProgress(), 100.0f);
+        if (((StartActivityBinding) receiver.getBinding()).progressBar.getProgress() < 85.0f) {
+            ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) receiver.getBinding()).progressBar.getProgress(), 100.0f);
             receiver.progressAnimator = animator;
             if (animator != null) {
                 animator.setDuration(duration);
@@ -102,7 +102,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
             }
         }
         else {
-            ((StartActivityBinding) receiver.getBinding()).progressbar.setProgress(100.0f);
+            ((StartActivityBinding) receiver.getBinding()).progressBar.setProgress(100.0f);
             final Object delayResult = DelayKt.delay(210L, continuation);
             if (delayResult == coroutine_SUSPENDED) {
                 return delayResult;
@@ -129,7 +129,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
         // Starts a 10000 ms linear run from the current value to 100 and replaces any animator
         // already running.
         cancelProgressAnimator();
-        ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) this.getBinding()).progressbar.getProgress(), 100.0f);
+        ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) this.getBinding()).progressBar.getProgress(), 100.0f);
         this.progressAnimator = animator;
         if (animator != null) {
             animator.setDuration(10000L);
@@ -221,6 +221,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
             if (defaultsContainer != null) {
                 remoteConfig.f.c(defaultsContainer).n(y6.d_2.q);
             }
+            RemoteConfigLoader.checkInitialized();
             remoteConfig = RemoteConfigLoader.remoteConfig;
             com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
             // The stored minimum fetch interval is used when present; otherwise the handler's
