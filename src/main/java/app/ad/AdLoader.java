@@ -1,11 +1,13 @@
 package app.ad;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.bean.AdCacheItem;
 import com.mileno.speedfast.bean.AdItem;
@@ -18,6 +20,27 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import java.util.Objects;
+
+import r4.ak;
+import r4.hk;
+import r4.hn;
+import r4.hq;
+import r4.ik;
+import r4.iw;
+import r4.jf;
+import r4.nk;
+import r4.nn;
+import r4.ol;
+import r4.on;
+import r4.sl;
+import r4.tk;
+import r4.ty;
+import r4.uk;
+import r4.wk;
+import r4.yk;
+
+import v3.r0_2;
 
 public final class AdLoader {
 
@@ -113,14 +136,14 @@ public final class AdLoader {
         String towerid = ads.get(index).getTowerid();
         int prior = ads.get(index).getPrior();
         type.getCode();
-        TowerApp instance = TowerApp.getInstance();
-        TowerApp app = TowerApp.getInstance();
+        TowerApp instance = TowerApp.instance;
+        TowerApp app = TowerApp.getApp();
         AdRequest request = buildAdRequest();
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 type.getCode();
-                TowerApp current = TowerApp.getInstance();
+                TowerApp current = TowerApp.instance;
                 // Fall back to the next configured ad, if any
                 int next = index + 1;
                 // Only the exact format "interstitial" switches loaders. Any other format,
@@ -151,10 +174,34 @@ public final class AdLoader {
                     callback.invoke(Boolean.TRUE);
                 }
                 type.getCode();
-                TowerApp current = TowerApp.getInstance();
+                TowerApp current = TowerApp.instance;
             }
         };
-        AppOpenAd.load(app, towerid, request, 1, loadCallback);
+        Preconditions.checkNotNull(app, "Context cannot be null.");
+        Preconditions.checkNotNull(towerid, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(request, "AdRequest cannot be null.");
+        hn requestData = request.a;
+        iw adapterCreator = new iw();
+        hk requestConverter = hk.a;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            ik adSize = ik.v();
+            wk clientFactory = yk.f.b;
+            Objects.requireNonNull(clientFactory);
+            sl remoteLoader = (sl) new tk(clientFactory, app, adSize, towerid, adapterCreator, 1).d(app, false);
+            nk orientation = new nk(1);
+            // If no loader is obtained, or a RemoteException is caught below, nothing loads and
+            // the callback is never invoked.
+            if (remoteLoader != null) {
+                remoteLoader.r1(orientation);
+                remoteLoader.T1(new jf(loadCallback, towerid));
+                remoteLoader.F2(requestConverter.a(app, requestData));
+            }
+        } catch (RemoteException e) {
+            r0_2.l("#007 Could not call remote method.", e);
+        }
     }
 
     /**
@@ -165,12 +212,12 @@ public final class AdLoader {
         String towerid = ads.get(index).getTowerid();
         int prior = ads.get(index).getPrior();
         type.getCode();
-        TowerApp instance = TowerApp.getInstance();
-        InterstitialAd.load(TowerApp.getInstance(), towerid, buildAdRequest(), new InterstitialAdLoadCallback() {
+        TowerApp instance = TowerApp.instance;
+        InterstitialAd.load(TowerApp.getApp(), towerid, buildAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 type.getCode();
-                TowerApp current = TowerApp.getInstance();
+                TowerApp current = TowerApp.instance;
                 // Fall back to the next configured ad, if any
                 int next = index + 1;
                 if (next < ads.size()) {
@@ -196,7 +243,7 @@ public final class AdLoader {
                     callback.invoke(Boolean.TRUE);
                 }
                 type.getCode();
-                TowerApp current = TowerApp.getInstance();
+                TowerApp current = TowerApp.instance;
             }
         });
     }
@@ -209,15 +256,51 @@ public final class AdLoader {
         String towerid = ads.get(index).getTowerid();
         int prior = ads.get(index).getPrior();
         type.getCode();
-        TowerApp instance = TowerApp.getInstance();
-        TowerApp app = TowerApp.getInstance();
+        TowerApp instance = TowerApp.instance;
+        TowerApp app = TowerApp.getApp();
+        wk clientFactory = yk.f.b;
+        iw adapterCreator = new iw();
+        Objects.requireNonNull(clientFactory);
+        ol loaderBuilder = (ol) new uk(clientFactory, app, towerid, adapterCreator).d(app, false);
+        // If setting options or a listener fails, it is logged and the load still goes ahead
+        // without it.
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.w3(new hq(4, false, -1, false, 0, null, false, 0));
+        } catch (RemoteException e) {
+            r0_2.j("Failed to specify native ad options", e);
+        }
         NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, type, callback, towerid, prior);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.t0(new ty(loadedListener));
+        } catch (RemoteException e) {
+            r0_2.j("Failed to add google native ad listener", e);
+        }
         CountingAdListener adListener = new CountingAdListener(type, towerid, prior, index, ads, this, callback);
-        new com.google.android.gms.ads.AdLoader.Builder(app, towerid)
-                .withNativeAdOptions(new NativeAdOptions.Builder().build())
-                .forNativeAd(loadedListener)
-                .withAdListener(adListener)
-                .build()
-                .loadAd(buildAdRequest());
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.s1(new ak(adListener));
+        } catch (RemoteException e) {
+            r0_2.j("Failed to set AdListener.", e);
+        }
+        com.google.android.gms.ads.AdLoader nativeLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            nativeLoader = new com.google.android.gms.ads.AdLoader(app, loaderBuilder.b(), hk.a);
+        } catch (RemoteException e) {
+            r0_2.g("Failed to build AdLoader.", e);
+            on fallback = new on();
+            nativeLoader = new com.google.android.gms.ads.AdLoader(app, new nn(fallback), hk.a);
+        }
+        nativeLoader.loadAd(buildAdRequest());
     }
 }

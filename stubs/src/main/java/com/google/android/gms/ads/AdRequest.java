@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    public final r4.hn a = new r4.hn();
 
     protected AdRequest(Builder builder) {
     }

@@ -2,21 +2,15 @@
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
 public class AppOpenAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
-    private AppOpenAd() {
-    }
-
-    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback loadCallback) {
-        MobileAds.answer(adUnitId, loadCallback, new AppOpenAd());
+    public AppOpenAd() {
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {

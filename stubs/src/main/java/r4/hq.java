@@ -1,0 +1,10 @@
+// Part of the Google Mobile Ads SDK stand-in: native ad options. The stand-in's native ads are the
+// same whatever the options, so none is kept.
+package r4;
+
+public final class hq {
+
+    public hq(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
+            int adChoicesPlacement, Object videoOptions, boolean requestCustomMuteThisAd, int mediaAspectRatio) {
+    }
+}
