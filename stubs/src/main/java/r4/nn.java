@@ -22,10 +22,8 @@ public final class nn {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (MobileAds.failingAdUnitIds.contains(settings.adUnitId)) {
-                if (settings.adListener != null) {
-                    settings.adListener.a.onAdFailedToLoad(new LoadAdError(3, "No fill.", MobileAds.ERROR_DOMAIN));
-                }
-            } else if (settings.loadedListener != null) {
+                settings.adListener.a.onAdFailedToLoad(new LoadAdError(3, "No fill.", MobileAds.ERROR_DOMAIN));
+            } else {
                 settings.loadedListener.a.onNativeAdLoaded(new NativeAd(settings.adUnitId));
             }
         });

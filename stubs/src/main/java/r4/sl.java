@@ -6,12 +6,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class sl {
-    private final String adUnitId;
     private jf callback;
-
-    sl(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public void r1(nk orientation) {
     }
@@ -21,6 +16,6 @@ public final class sl {
     }
 
     public void F2(hn request) {
-        MobileAds.answer(adUnitId, callback.a, new AppOpenAd());
+        MobileAds.answer(callback.b, callback.a, new AppOpenAd());
     }
 }

@@ -4,13 +4,11 @@ package r4;
 import android.content.Context;
 
 public final class tk {
-    private final String adUnitId;
 
     public tk(wk factory, Context context, ik adSize, String adUnitId, iw adapterCreator, int format) {
-        this.adUnitId = adUnitId;
     }
 
     public Object d(Context context, boolean remote) {
-        return new sl(adUnitId);
+        return new sl();
     }
 }
