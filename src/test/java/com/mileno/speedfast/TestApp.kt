@@ -2,6 +2,7 @@ package com.mileno.speedfast
 
 import android.app.Activity
 import android.os.Looper
+import anr.AnrDetector
 import app.ad.AdLimiter
 import app.ad.AdManager
 import app.ad.AdPool
@@ -40,7 +41,9 @@ object TestApp {
         val config = RemoteConfigLoader.remoteConfig
         listOf(config.d, config.e, config.f).forEach { it.c = null; it.b.a.deleteFile(it.b.b) }
         config.g.g.a.edit().clear().commit()
-        // The ANR check's executor outlives each test and may fail on the last test's services while this one starts.
+        // The ANR check's executor outlives each test and may fail on the last test's services while this one starts:
+        // a check still running on them finishes before the shield is cleared.
+        AnrDetector.scheduledExecutor.submit {}.get()
         (CrashShield::class.java.getDeclaredField("failed").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         // Robolectric installs no content provider: utilcode's (from the manifest) tracks this test's activities.
         Robolectric.setupContentProvider(UtilsFileProvider::class.java)
