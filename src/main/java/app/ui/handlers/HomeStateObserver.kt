@@ -168,11 +168,11 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                         AdPool.homeCache.removeAt(0)
                         return
                     }
-
-                    if (!AdLimiter.isLimitReached() && !(AdPool.homeAds == null || AdPool.homeAds!!.isEmpty()) && AdPool.homeCache.isEmpty() && !AdManager.homeLoading) {
-                        AdManager.homeLoading = true
-                        AdLoader().loadAd(AdType.TYPE_HOME, HomeAdDismissed.INSTANCE)
-                    }
+                }
+                // Nothing was shown: an empty cache is refilled, unless a load is running.
+                if (!AdLimiter.isLimitReached() && !(AdPool.homeAds == null || AdPool.homeAds!!.isEmpty()) && AdPool.homeCache.isEmpty() && !AdManager.homeLoading) {
+                    AdManager.homeLoading = true
+                    AdLoader().loadAd(AdType.TYPE_HOME, HomeAdDismissed.INSTANCE)
                 }
             }
         }

@@ -129,6 +129,16 @@ class AdsTest {
     }
 
     @Test
+    fun mainScreenLoadsItsOwnHomeAdWhenTheSplashsLoadFailed() {
+        MobileAds.failingAdUnitIds.add("h1")
+        val main = mainAfter(relaunch(cfg(home = listOf(ad("h1", 1, "native")))), 10_500)
+        assertTrue(AdPool.homeCache.isEmpty())
+        MobileAds.failingAdUnitIds.clear()
+        frames(352)
+        assertEquals("Headline h1", (shownAd(main.binding.adGroup).headlineView as TextView).text.toString())
+    }
+
+    @Test
     fun resultScreenShowsTheCachedResultAdAndCountsItOrLoadsOne() {
         val main = mainAfter(relaunch(cfg(result = listOf(ad("r1", 1, "native")))), 10_500)
         val result = Robolectric.buildActivity(ResultActivity::class.java, Intent(main, ResultActivity::class.java)).setup().get()
