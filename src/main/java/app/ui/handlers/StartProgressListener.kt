@@ -12,9 +12,10 @@ class StartProgressListener(val activity: StartActivity) : ValueAnimator.Animato
     override fun onAnimationUpdate(animation: ValueAnimator) {
         activity.binding.progressBar.progress = animation.animatedValue as Float
         val adItems = AdPool.startCache
-        // Checked on every animation frame. While the condition holds, each frame launches another
-        // ShowStartAdCoroutine.
+        // Checked on every animation frame. The first frame that finds a cached start ad stops this
+        // animator, so only one ShowStartAdCoroutine is launched.
         if (adItems.isNotEmpty() && TowerApp.getInstance().inForeground) {
+            activity.cancelProgressAnimator()
             val scope = activity.lifecycleScope
             scope.launch(Dispatchers.Main) {
                 ShowStartAdCoroutine(activity).run()
