@@ -92,7 +92,8 @@ public final class ResultActivity extends BaseBindingActivity<ResultActivityBind
          }
       }
 
-      // Static slot. The callback captures this activity until another instance replaces it.
+      // Static slot. The callback captures this activity until another instance replaces it or
+      // this one is destroyed.
       AdManager.resultCallback = new ResultAdCallback();
    }
 
@@ -135,6 +136,7 @@ public final class ResultActivity extends BaseBindingActivity<ResultActivityBind
          disposable.destroy();
       }
 
+      AdManager.resultCallback = null;
       super.onDestroy();
    }
 
