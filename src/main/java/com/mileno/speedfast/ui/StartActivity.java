@@ -153,13 +153,14 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
             Context context = remoteConfig.a;
             HashMap map = new HashMap<>();
             // Collect the key/value entries of the bundled defaults XML
+            XmlResourceParser xml = null;
             try {
                 Resources resources = context.getResources();
                 if (resources == null) {
                     Log.e("FirebaseRemoteConfig",
                             "Could not find the resources of the current context while trying to set defaults from an XML.");
                 } else {
-                    XmlResourceParser xml = resources.getXml(R.xml.remote_config);
+                    xml = resources.getXml(R.xml.remote_config);
                     int eventType = xml.getEventType();
                     String tagName = null;
                     String key = null;
@@ -205,6 +206,10 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
                 // Entries collected before the error stay in the map and are still used as
                 // defaults below.
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+            } finally {
+                if (xml != null) {
+                    xml.close();
+                }
             }
             // Stays null if the defaults cannot be built into JSON, and then no defaults are
             // applied.
