@@ -2,9 +2,7 @@
 // with a native ad, or with no fill for an ad unit id in MobileAds.failingAdUnitIds.
 package r4;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -20,12 +18,16 @@ public final class nn {
         if (settings.adUnitId == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.failingAdUnitIds.contains(settings.adUnitId)) {
-                settings.adListener.a.onAdFailedToLoad(new LoadAdError(3, "No fill.", MobileAds.ERROR_DOMAIN));
-            } else {
-                settings.loadedListener.a.onNativeAdLoaded(new NativeAd(settings.adUnitId));
+        MobileAds.answer(settings.adUnitId, new AdLoadCallback<NativeAd>() {
+            @Override
+            public void onAdLoaded(NativeAd ad) {
+                settings.loadedListener.a.onNativeAdLoaded(ad);
             }
-        });
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                settings.adListener.a.onAdFailedToLoad(loadAdError);
+            }
+        }, new NativeAd(settings.adUnitId));
     }
 }

@@ -23,7 +23,7 @@ public class MobileAds {
         MobileAds.requestConfiguration = requestConfiguration;
     }
 
-    /** Answers a full-screen ad's load on the main looper: the ad, or no fill for a failing ad unit id. */
+    /** Answers an ad's load on the main looper: the ad, or no fill for a failing ad unit id. */
     public static <AdT> void answer(String adUnitId, AdLoadCallback<AdT> loadCallback, AdT ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failingAdUnitIds.contains(adUnitId)) {
