@@ -15,6 +15,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -38,7 +42,7 @@ import y6.g_2
  * One object serving several callback interfaces; _method, fixed by the constructor, picks the
  * behaviour: 0 for g_2, 1 for the a_3 response, 2 for ResultActivity, 3 for StartActivity.
  */
-class CallbackHandler: e5.a_2, e5.h_2, Observer<Any?> {
+class CallbackHandler: SuccessContinuation<z6.e_2, com.google.firebase.remoteconfig.internal.a_2.a_3>, Continuation<z6.e_2, Boolean>, Observer<Any?> {
     // Selects which of the callbacks this instance serves.
     @JvmField
     val _method: Int
@@ -69,13 +73,13 @@ class CallbackHandler: e5.a_2, e5.h_2, Observer<Any?> {
     }
 
     /**
-     * Ignores value and wraps the stored response with e5.l_2.e; only meaningful when _method is
-     * 1.
+     * Ignores value and wraps the stored response with Tasks.forResult; only meaningful when
+     * _method is 1.
      */
-    override fun a(value: Any?): e5.i_2 {
+    override fun then(value: z6.e_2?): Task<com.google.firebase.remoteconfig.internal.a_2.a_3> {
         val response = _this as com.google.firebase.remoteconfig.internal.a_2.a_3
         val durations = com.google.firebase.remoteconfig.internal.a_2.j
-        return e5.l_2.e(response)
+        return Tasks.forResult(response)
     }
 
     override fun onChanged(value: Any?) {
@@ -194,24 +198,24 @@ class CallbackHandler: e5.a_2, e5.h_2, Observer<Any?> {
     }
 
     /**
-     * Returns false with no side effects unless task.m() holds.
+     * Returns false with no side effects unless task.isSuccessful() holds.
      */
-    override fun e(task: e5.i_2): Boolean {
+    override fun then(task: Task<z6.e_2>): Boolean {
         val remoteConfig = _this as g_2
-        if (task.m()) {
+        if (task.isSuccessful) {
             // Resets d.c, then deletes storage.b under the storage lock, before the activated
             // result is read.
-            synchronized(remoteConfig.d) { remoteConfig.d.c = e5.l_2.e(null) }
+            synchronized(remoteConfig.d) { remoteConfig.d.c = Tasks.forResult(null) }
             val storage = remoteConfig.d.b
             synchronized(storage) { storage.a.deleteFile(storage.b) }
-            // A null j() is only logged; the method still returns true.
-            if (task.j() == null) {
+            // A null result is only logged; the method still returns true.
+            if (task.result == null) {
                 Log.e(
                     "FirebaseRemoteConfig",
                     "Activated configs written to disk are null."
                 )
             } else {
-                val experimentsJson: JSONArray = (task.j() as z6.e_2).d
+                val experimentsJson: JSONArray = (task.result as z6.e_2).d
                 // Experiments are forwarded only when b is set; JSON and i6.a_2 failures are
                 // logged, not rethrown.
                 if (remoteConfig.b != null) {

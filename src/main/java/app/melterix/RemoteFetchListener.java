@@ -1,18 +1,21 @@
 package app.melterix;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RemoteFetchListener implements e5.d_2 {
+public final class RemoteFetchListener implements OnCompleteListener<Boolean> {
     public static final RemoteFetchListener INSTANCE = new RemoteFetchListener();
 
     /**
-     * fetchServers runs only when it.l() returns true. Otherwise the listener does nothing.
+     * fetchServers runs only when it.isComplete() returns true. Otherwise the listener does nothing.
      */
     @Override
-    public final void b(e5.i_2 it) {
+    public final void onComplete(Task<Boolean> it) {
         RemoteConfigLoader loader = RemoteConfigLoader.companion;
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.l()) {
+        if (it.isComplete()) {
             RemoteConfigLoader loader2 = RemoteConfigLoader.companion;
             RemoteConfigLoader.fetchServers();
         }

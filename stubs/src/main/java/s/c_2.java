@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config: its Kotlin extensions (remoteConfig[key]).
 package s;
 
+import com.google.android.gms.tasks.Task;
+
 public final class c_2 {
 
     private c_2() {
@@ -16,7 +18,8 @@ public final class c_2 {
     }
 
     private static String get(z6.c_2 cache, String key) {
-        z6.e_2 container = (z6.e_2) cache.b().j();
+        Task<z6.e_2> task = cache.b();
+        z6.e_2 container = task.isSuccessful() ? task.getResult() : null;
         return container == null ? null : container.b.optString(key, null);
     }
 }

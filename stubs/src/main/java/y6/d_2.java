@@ -2,7 +2,11 @@
 // container.
 package y6;
 
-public final class d_2 implements e5.a_2 {
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class d_2 implements SuccessContinuation<z6.e_2, Void> {
 
     public static final d_2 q = new d_2();
 
@@ -10,7 +14,7 @@ public final class d_2 implements e5.a_2 {
     }
 
     @Override
-    public e5.i_2 a(Object value) {
-        return e5.l_2.e(null);
+    public Task<Void> then(z6.e_2 value) {
+        return Tasks.forResult(null);
     }
 }

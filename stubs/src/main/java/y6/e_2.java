@@ -4,7 +4,11 @@ package y6;
 
 import app.callback.CallbackHandler;
 
-public final class e_2 implements e5.a_2 {
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class e_2 implements SuccessContinuation<Void, Boolean> {
 
     private final g_2 remoteConfig;
 
@@ -14,15 +18,15 @@ public final class e_2 implements e5.a_2 {
 
     /** A task of whether anything was activated. */
     @Override
-    public e5.i_2 a(Object value) {
-        e5.i_2 fetchedTask = remoteConfig.d.b();
-        e5.i_2 activatedTask = remoteConfig.e.b();
-        z6.e_2 fetched = fetchedTask.m() ? (z6.e_2) fetchedTask.j() : null;
-        z6.e_2 activated = activatedTask.m() ? (z6.e_2) activatedTask.j() : null;
+    public Task<Boolean> then(Void value) {
+        Task<z6.e_2> fetchedTask = remoteConfig.d.b();
+        Task<z6.e_2> activatedTask = remoteConfig.e.b();
+        z6.e_2 fetched = fetchedTask.isSuccessful() ? fetchedTask.getResult() : null;
+        z6.e_2 activated = activatedTask.isSuccessful() ? activatedTask.getResult() : null;
         if (fetched == null || (activated != null && !fetched.c.after(activated.c))) {
-            return e5.l_2.e(false);
+            return Tasks.forResult(false);
         }
         // The cache puts complete at once, so the put's outcome is handed on here.
-        return e5.l_2.e(new CallbackHandler(remoteConfig).e(remoteConfig.e.c(fetched)));
+        return Tasks.forResult(new CallbackHandler(remoteConfig).then(remoteConfig.e.c(fetched)));
     }
 }

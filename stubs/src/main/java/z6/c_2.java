@@ -2,34 +2,37 @@
 // task in memory, and in its file.
 package z6;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.IOException;
 
 public final class c_2 {
 
     public final g_2 b;
     /** The container's task; null until first read. */
-    public e5.i_2 c;
+    public Task<e_2> c;
 
     public c_2(g_2 storage) {
         b = storage;
     }
 
     /** Gets the container (null when there is none), reading the file at first or after a failed read. */
-    public synchronized e5.i_2 b() {
-        if (c == null || (c.l() && !c.m())) {
-            c = e5.l_2.c(Runnable::run, b::c);
+    public synchronized Task<e_2> b() {
+        if (c == null || (c.isComplete() && !c.isSuccessful())) {
+            c = Tasks.call(Runnable::run, b::c);
         }
         return c;
     }
 
     /** Puts the container: writes its file, then keeps it. */
-    public synchronized e5.i_2 c(e_2 container) {
+    public synchronized Task<e_2> c(e_2 container) {
         try {
             b.d(container);
         } catch (IOException e) {
-            return e5.l_2.d(e);
+            return Tasks.forException(e);
         }
-        c = e5.l_2.e(container);
+        c = Tasks.forResult(container);
         return c;
     }
 }

@@ -5,6 +5,9 @@ package z6;
 
 import app.callback.CallbackHandler;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.a_2;
 
 import org.json.JSONArray;
@@ -18,7 +21,7 @@ import java.nio.file.Paths;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public final class f_2 implements e5.h_2 {
+public final class f_2 implements Continuation<e_2, Task<a_2.a_3>> {
 
     private final a_2 handler;
     /** In seconds. */
@@ -31,19 +34,19 @@ public final class f_2 implements e5.h_2 {
 
     /** Fetches unless the fetched container is younger than the minimum interval. */
     @Override
-    public Object e(e5.i_2 task) {
+    public Task<a_2.a_3> then(Task<e_2> task) {
         Date now = new Date();
-        e_2 cached = task.m() ? (e_2) task.j() : null;
+        e_2 cached = task.isSuccessful() ? task.getResult() : null;
         if (cached != null && now.getTime() < cached.c.getTime() + TimeUnit.SECONDS.toMillis(minimumFetchInterval)) {
-            return e5.l_2.e(new a_2.a_3());
+            return Tasks.forResult(new a_2.a_3());
         }
         e_2 fetched;
         try {
             fetched = new e_2(server(), now, new JSONArray(), new JSONObject());
         } catch (IOException | JSONException e) {
-            return e5.l_2.d(e);
+            return Tasks.forException(e);
         }
-        return handler.e.c(fetched).o(handler.c, new CallbackHandler(new a_2.a_3()));
+        return handler.e.c(fetched).onSuccessTask(handler.c, new CallbackHandler(new a_2.a_3()));
     }
 
     private static JSONObject server() throws IOException, JSONException {

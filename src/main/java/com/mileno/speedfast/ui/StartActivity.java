@@ -14,6 +14,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.gms.tasks.Tasks;
+
 import app.ad.AdLimiter;
 import app.ad.AdLoader;
 import app.ad.AdManager;
@@ -149,7 +151,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
             l_2.b_2 settingsBuilder = new l_2.b_2();
             settingsBuilder.a = 3600L;
             l_2 settings = new l_2(settingsBuilder, null);
-            e5.l_2.c(remoteConfig.c, new y6.f_2(remoteConfig, settings));
+            Tasks.call(remoteConfig.c, new y6.f_2(remoteConfig, settings));
             Context context = remoteConfig.a;
             HashMap map = new HashMap<>();
             // Collect the key/value entries of the bundled defaults XML
@@ -221,10 +223,10 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
                 defaultsContainer = new z6.e_2(defaults, z6.e_2.f, array, object);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                e5.l_2.e(null);
+                Tasks.forResult(null);
             }
             if (defaultsContainer != null) {
-                remoteConfig.f.c(defaultsContainer).n(y6.d_2.q);
+                remoteConfig.f.c(defaultsContainer).onSuccessTask(y6.d_2.q);
             }
             RemoteConfigLoader.checkInitialized();
             remoteConfig = RemoteConfigLoader.remoteConfig;
@@ -233,8 +235,8 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
             // class constant is the fallback.
             long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
                     com.google.firebase.remoteconfig.internal.a_2.i);
-            fetchHandler.e.b().h(fetchHandler.c, new z6.f_2(fetchHandler, minimumFetchInterval)).n(y6.c_2.q)
-                    .o(remoteConfig.c, new y6.e_2(remoteConfig)).b(RemoteFetchListener.INSTANCE);
+            fetchHandler.e.b().continueWithTask(fetchHandler.c, new z6.f_2(fetchHandler, minimumFetchInterval)).onSuccessTask(y6.c_2.q)
+                    .onSuccessTask(remoteConfig.c, new y6.e_2(remoteConfig)).addOnCompleteListener(RemoteFetchListener.INSTANCE);
             try {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IpLookupContinuation(null));
             } catch (Exception e) {
