@@ -36,13 +36,16 @@ import app.ad.AdPool
 import app.ad.ResultAdDismissed
 import org.json.JSONArray
 import org.json.JSONException
-import y6.g_2
+import com.google.firebase.abt.AbtException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 /**
  * One object serving several callback interfaces; _method, fixed by the constructor, picks the
- * behaviour: 0 for g_2, 1 for the a_3 response, 2 for ResultActivity, 3 for StartActivity.
+ * behaviour: 0 for FirebaseRemoteConfig, 1 for the fetch response, 2 for ResultActivity, 3 for StartActivity.
  */
-class CallbackHandler: SuccessContinuation<z6.e_2, com.google.firebase.remoteconfig.internal.a_2.a_3>, Continuation<z6.e_2, Boolean>, Observer<Any?> {
+class CallbackHandler: SuccessContinuation<ConfigContainer, ConfigFetchHandler.FetchResponse>, Continuation<ConfigContainer, Boolean>, Observer<Any?> {
     // Selects which of the callbacks this instance serves.
     @JvmField
     val _method: Int
@@ -52,7 +55,7 @@ class CallbackHandler: SuccessContinuation<z6.e_2, com.google.firebase.remotecon
     @JvmField
     val _this: Any
 
-    constructor(response: com.google.firebase.remoteconfig.internal.a_2.a_3) {
+    constructor(response: ConfigFetchHandler.FetchResponse) {
         _method = 1
         _this = response
     }
@@ -67,7 +70,7 @@ class CallbackHandler: SuccessContinuation<z6.e_2, com.google.firebase.remotecon
         _this = startPage
     }
 
-    constructor(remoteConfig: g_2) {
+    constructor(remoteConfig: FirebaseRemoteConfig) {
         _method = 0
         _this = remoteConfig
     }
@@ -76,9 +79,8 @@ class CallbackHandler: SuccessContinuation<z6.e_2, com.google.firebase.remotecon
      * Ignores value and wraps the stored response with Tasks.forResult; only meaningful when
      * _method is 1.
      */
-    override fun then(value: z6.e_2?): Task<com.google.firebase.remoteconfig.internal.a_2.a_3> {
-        val response = _this as com.google.firebase.remoteconfig.internal.a_2.a_3
-        val durations = com.google.firebase.remoteconfig.internal.a_2.j
+    override fun then(value: ConfigContainer?): Task<ConfigFetchHandler.FetchResponse> {
+        val response = _this as ConfigFetchHandler.FetchResponse
         return Tasks.forResult(response)
     }
 
@@ -200,14 +202,14 @@ class CallbackHandler: SuccessContinuation<z6.e_2, com.google.firebase.remotecon
     /**
      * Returns false with no side effects unless task.isSuccessful() holds.
      */
-    override fun then(task: Task<z6.e_2>): Boolean {
-        val remoteConfig = _this as g_2
+    override fun then(task: Task<ConfigContainer>): Boolean {
+        val remoteConfig = _this as FirebaseRemoteConfig
         if (task.isSuccessful) {
-            // Resets d.c, then deletes storage.b under the storage lock, before the activated
-            // result is read.
-            synchronized(remoteConfig.d) { remoteConfig.d.c = Tasks.forResult(null) }
-            val storage = remoteConfig.d.b
-            synchronized(storage) { storage.a.deleteFile(storage.b) }
+            // Clears the fetched cache, then deletes its file under the storage lock, before the
+            // activated result is read.
+            synchronized(remoteConfig.fetchedConfigsCache) { remoteConfig.fetchedConfigsCache.cachedContainerTask = Tasks.forResult(null) }
+            val storage = remoteConfig.fetchedConfigsCache.storageClient
+            synchronized(storage) { storage.context.deleteFile(storage.fileName) }
             // A null result is only logged; the method still returns true.
             if (task.result == null) {
                 Log.e(
@@ -215,20 +217,20 @@ class CallbackHandler: SuccessContinuation<z6.e_2, com.google.firebase.remotecon
                     "Activated configs written to disk are null."
                 )
             } else {
-                val experimentsJson: JSONArray = (task.result as z6.e_2).d
-                // Experiments are forwarded only when b is set; JSON and i6.a_2 failures are
+                val experimentsJson: JSONArray = (task.result as ConfigContainer).abtExperiments
+                // Experiments are forwarded only when firebaseAbt is set; JSON and AbtException failures are
                 // logged, not rethrown.
-                if (remoteConfig.b != null) {
+                if (remoteConfig.firebaseAbt != null) {
                     try {
-                        val experiments: List<Map<String, String>> = g_2.a(experimentsJson)
-                        remoteConfig.b?.c(experiments)
+                        val experiments: List<Map<String, String>> = FirebaseRemoteConfig.toExperimentInfoMaps(experimentsJson)
+                        remoteConfig.firebaseAbt?.replaceAllExperiments(experiments)
                     } catch (e: JSONException) {
                         Log.e(
                             "FirebaseRemoteConfig",
                             "Could not parse ABT experiments from the JSON response.",
                             e
                         )
-                    } catch (e: i6.a_2) {
+                    } catch (e: AbtException) {
                         Log.w(
                             "FirebaseRemoteConfig",
                             "Could not update ABT experiments.",

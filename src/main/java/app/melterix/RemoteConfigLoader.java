@@ -5,13 +5,15 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.bean.AdJsonConfig;
 import com.mileno.speedfast.bean.ServersConfig;
 import com.mileno.speedfast.bean.SuperConfig;
 
 import app.ad.AdPool;
-import app.callback.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,14 +24,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemoteConfigLoader {
 
     @SuppressLint("StaticFieldLeak")
-    public static final y6.g_2 remoteConfig;
+    public static final FirebaseRemoteConfig remoteConfig;
 
     public static final RemoteConfigLoader companion = null;
 
     static {
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         // The config instance is fetched once at class load and shared by every call.
-        y6.g_2 config = firebaseApp.get(p_2.class).c();
+        FirebaseRemoteConfig config = firebaseApp.get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkNotNullExpressionValue(config, "FirebaseRemoteConfig.getInstance()");
         remoteConfig = config;
     }
@@ -47,7 +49,7 @@ public final class RemoteConfigLoader {
         // The servers block and the ads block have separate try blocks, so an exception in one
         // still lets the other run.
         try {
-            String string = s.c_2.c(remoteConfig, "tower_palvelin").a();
+            String string = RemoteConfigKt.get(remoteConfig, "tower_palvelin").asString();
             Intrinsics.checkNotNullExpressionValue(string, "remoteConfig[\"tower_palvelin\"].asString()");
             // An empty remote value is replaced by the default server list below.
             if (TextUtils.isEmpty(string)) {
@@ -65,7 +67,7 @@ public final class RemoteConfigLoader {
         } catch (Exception unused) {
         }
         try {
-            String string2 = s.c_2.c(remoteConfig, "tower_qae").a();
+            String string2 = RemoteConfigKt.get(remoteConfig, "tower_qae").asString();
             Intrinsics.checkNotNullExpressionValue(string2, "remoteConfig[\"tower_qae\"].asString()");
             // An empty remote value is replaced by the default ad config. Each placement in it
             // lists entries with a prior value.
@@ -87,7 +89,7 @@ public final class RemoteConfigLoader {
      */
     public static final void fetchSuperConfig() {
         try {
-            String string = s.c_2.c(remoteConfig, "super_tower").a();
+            String string = RemoteConfigKt.get(remoteConfig, "super_tower").asString();
             Intrinsics.checkNotNullExpressionValue(string, "remoteConfig[\"super_tower\"].asString()");
             if (TextUtils.isEmpty(string)) {
                 // The default names match the kaupunki values in the default server list, so the

@@ -43,7 +43,7 @@ class RemoteConfigTest {
     @Test
     fun firstStartTakesServersAdsAndSuperTagsFromTheFetchedConfig() {
         firstStart("tower_palvelin" to servers, "tower_qae" to ads, "super_tower" to """{"super_tower":["Tokyo","Germany"]}""")
-        assertEquals(3600L, RemoteConfigLoader.remoteConfig.g.g.a.getLong("minimum_fetch_interval_in_seconds", 0))
+        assertEquals(3600L, RemoteConfigLoader.remoteConfig.fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0))
         val list = ServerUtils.servers
         assertEquals(listOf("Smart Server", "Germany - Berlin", "Japan - Tokyo"), list.map { it.itemName })
         assertEquals(listOf(R.drawable.ic_smart, R.drawable.ic_germany, R.drawable.ic_smart), list.map { it.itemImg })

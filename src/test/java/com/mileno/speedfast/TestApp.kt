@@ -39,8 +39,10 @@ object TestApp {
         HttpClientHolder.client = OkHttpClient.Builder().addInterceptor { throw IOException("offline") }.build()
         // A first start: the remote config keeps the first test's caches and settings, in memory and in files.
         val config = RemoteConfigLoader.remoteConfig
-        listOf(config.d, config.e, config.f).forEach { it.c = null; it.b.a.deleteFile(it.b.b) }
-        config.g.g.a.edit().clear().commit()
+        listOf(config.fetchedConfigsCache, config.activatedConfigsCache, config.defaultConfigsCache).forEach {
+            it.cachedContainerTask = null; it.storageClient.context.deleteFile(it.storageClient.fileName)
+        }
+        config.fetchHandler.frcMetadata.preferences.edit().clear().commit()
         // The ANR check's executor outlives each test and may fail on the last test's services while this one starts:
         // a check still running on them finishes before the shield is cleared.
         AnrDetector.scheduledExecutor.submit {}.get()

@@ -63,7 +63,15 @@ import kotlinx.coroutines.GlobalScope;
 
 import kotlin.Unit;
 
-import app.callback.l_2;
+import com.google.firebase.remoteconfig.ActivateFetchedConfigs;
+import com.google.firebase.remoteconfig.DropFetchResponse;
+import com.google.firebase.remoteconfig.DropStoredDefaults;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.StoreConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfCacheExpired;
 
 /**
  * Splash screen: runs one-time session setup, decides whether a start ad is loaded, preloads other
@@ -147,12 +155,12 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
         // something sets the flag again.
         if (TowerApp.getInstance().sessionStarted) {
             TowerApp.getInstance().sessionStarted = false;
-            y6.g_2 remoteConfig = RemoteConfigLoader.remoteConfig;
-            l_2.b_2 settingsBuilder = new l_2.b_2();
-            settingsBuilder.a = 3600L;
-            l_2 settings = new l_2(settingsBuilder, null);
-            Tasks.call(remoteConfig.c, new y6.f_2(remoteConfig, settings));
-            Context context = remoteConfig.a;
+            FirebaseRemoteConfig remoteConfig = RemoteConfigLoader.remoteConfig;
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.minimumFetchInterval = 3600L;
+            FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+            Tasks.call(remoteConfig.executor, new StoreConfigSettings(remoteConfig, settings));
+            Context context = remoteConfig.context;
             HashMap map = new HashMap<>();
             // Collect the key/value entries of the bundled defaults XML
             XmlResourceParser xml = null;
@@ -215,28 +223,28 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
             }
             // Stays null if the defaults cannot be built into JSON, and then no defaults are
             // applied.
-            z6.e_2 defaultsContainer = null;
+            ConfigContainer defaultsContainer = null;
             try {
                 JSONArray array = new JSONArray();
                 JSONObject object = new JSONObject();
                 JSONObject defaults = new JSONObject(map);
-                defaultsContainer = new z6.e_2(defaults, z6.e_2.f, array, object);
+                defaultsContainer = new ConfigContainer(defaults, ConfigContainer.DEFAULTS_FETCH_TIME, array, object);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                Tasks.forResult(null);
             }
             if (defaultsContainer != null) {
-                remoteConfig.f.c(defaultsContainer).onSuccessTask(y6.d_2.q);
+                remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(DropStoredDefaults.INSTANCE);
             }
             RemoteConfigLoader.checkInitialized();
             remoteConfig = RemoteConfigLoader.remoteConfig;
-            com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
+            ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
             // The stored minimum fetch interval is used when present; otherwise the handler's
             // class constant is the fallback.
-            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                    com.google.firebase.remoteconfig.internal.a_2.i);
-            fetchHandler.e.b().continueWithTask(fetchHandler.c, new z6.f_2(fetchHandler, minimumFetchInterval)).onSuccessTask(y6.c_2.q)
-                    .onSuccessTask(remoteConfig.c, new y6.e_2(remoteConfig)).addOnCompleteListener(RemoteFetchListener.INSTANCE);
+            long minimumFetchInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds",
+                    ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+            fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchIfCacheExpired(fetchHandler, minimumFetchInterval))
+                    .onSuccessTask(DropFetchResponse.INSTANCE)
+                    .onSuccessTask(remoteConfig.executor, new ActivateFetchedConfigs(remoteConfig)).addOnCompleteListener(RemoteFetchListener.INSTANCE);
             try {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IpLookupContinuation(null));
             } catch (Exception e) {

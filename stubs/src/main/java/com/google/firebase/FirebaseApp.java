@@ -4,15 +4,15 @@ package com.google.firebase;
 
 import android.content.Context;
 
-import app.callback.p_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 public final class FirebaseApp {
 
     private static FirebaseApp instance;
-    private final p_2 remoteConfigComponent;
+    private final RemoteConfigComponent remoteConfigComponent;
 
     private FirebaseApp(Context context) {
-        remoteConfigComponent = new p_2(context);
+        remoteConfigComponent = new RemoteConfigComponent(context);
     }
 
     /** Sets up the default app once; later calls return it. */

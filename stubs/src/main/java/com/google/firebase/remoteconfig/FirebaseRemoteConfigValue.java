@@ -1,16 +1,15 @@
 // Stand-in for Firebase Remote Config: one config value (FirebaseRemoteConfigValue).
-package y6;
+package com.google.firebase.remoteconfig;
 
-public final class h_2 {
+public final class FirebaseRemoteConfigValue {
 
     private final String value;
 
-    public h_2(String value) {
+    public FirebaseRemoteConfigValue(String value) {
         this.value = value;
     }
 
-    /** The value as a string. */
-    public String a() {
+    public String asString() {
         return value;
     }
 }

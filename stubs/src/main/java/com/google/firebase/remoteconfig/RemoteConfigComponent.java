@@ -1,22 +1,22 @@
 // Stand-in for Firebase Remote Config: the remote config component (RemoteConfigComponent), which
 // makes the default instance.
-package app.callback;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
-public final class p_2 {
+public final class RemoteConfigComponent {
 
     private final Context context;
-    private y6.g_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
-    public p_2(Context context) {
+    public RemoteConfigComponent(Context context) {
         this.context = context;
     }
 
     /** The default remote config instance. */
-    public synchronized y6.g_2 c() {
+    public synchronized FirebaseRemoteConfig getDefault() {
         if (remoteConfig == null) {
-            remoteConfig = new y6.g_2(context);
+            remoteConfig = new FirebaseRemoteConfig(context);
         }
         return remoteConfig;
     }

@@ -1,14 +1,13 @@
 // Stand-in for Firebase Remote Config: the fetch, run after the fetched cache is read. Its server is
 // a JSON file of key to string named by the system property firebase.remote.config; with none set,
 // or one that cannot be read, the fetch fails as offline.
-package z6;
+package com.google.firebase.remoteconfig.internal;
 
 import app.callback.CallbackHandler;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.a_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,32 +20,33 @@ import java.nio.file.Paths;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public final class f_2 implements Continuation<e_2, Task<a_2.a_3>> {
+public final class FetchIfCacheExpired implements Continuation<ConfigContainer, Task<ConfigFetchHandler.FetchResponse>> {
 
-    private final a_2 handler;
+    private final ConfigFetchHandler handler;
     /** In seconds. */
     private final long minimumFetchInterval;
 
-    public f_2(a_2 handler, long minimumFetchInterval) {
+    public FetchIfCacheExpired(ConfigFetchHandler handler, long minimumFetchInterval) {
         this.handler = handler;
         this.minimumFetchInterval = minimumFetchInterval;
     }
 
     /** Fetches unless the fetched container is younger than the minimum interval. */
     @Override
-    public Task<a_2.a_3> then(Task<e_2> task) {
+    public Task<ConfigFetchHandler.FetchResponse> then(Task<ConfigContainer> task) {
         Date now = new Date();
-        e_2 cached = task.isSuccessful() ? task.getResult() : null;
-        if (cached != null && now.getTime() < cached.c.getTime() + TimeUnit.SECONDS.toMillis(minimumFetchInterval)) {
-            return Tasks.forResult(new a_2.a_3());
+        ConfigContainer cached = task.isSuccessful() ? task.getResult() : null;
+        if (cached != null && now.getTime() < cached.fetchTime.getTime() + TimeUnit.SECONDS.toMillis(minimumFetchInterval)) {
+            return Tasks.forResult(new ConfigFetchHandler.FetchResponse());
         }
-        e_2 fetched;
+        ConfigContainer fetched;
         try {
-            fetched = new e_2(server(), now, new JSONArray(), new JSONObject());
+            fetched = new ConfigContainer(server(), now, new JSONArray(), new JSONObject());
         } catch (IOException | JSONException e) {
             return Tasks.forException(e);
         }
-        return handler.e.c(fetched).onSuccessTask(handler.c, new CallbackHandler(new a_2.a_3()));
+        return handler.fetchedConfigsCache.put(fetched)
+                .onSuccessTask(handler.executor, new CallbackHandler(new ConfigFetchHandler.FetchResponse()));
     }
 
     private static JSONObject server() throws IOException, JSONException {
