@@ -10,7 +10,8 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,97 +19,98 @@ import java.util.List;
 /**
  * Drives the button's shadow through platform elevation and translationZ animators.
  */
-public class PreLollipopFabImpl extends d_2 {
+public class PreLollipopFabImpl extends FloatingActionButtonImpl {
 
-    public PreLollipopFabImpl(FloatingActionButton view, z5.b_2 shadowViewDelegate) {
+    public PreLollipopFabImpl(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
         super(view, shadowViewDelegate);
     }
 
     @Override
-    public float c() {
-        return s.getElevation();
+    public float getElevation() {
+        return view.getElevation();
     }
 
     @Override
-    public void j(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
+    public void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
         // StateListAnimator applies the first state that matches, so the order of these addState
         // calls sets priority.
         StateListAnimator stateListAnimator = new StateListAnimator();
         stateListAnimator.addState(
-                d_2.y, createShadowAnimator(elevation, pressedTranslationZ));
+                FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, createShadowAnimator(elevation, pressedTranslationZ));
         stateListAnimator.addState(
-                d_2.z,
+                FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         stateListAnimator.addState(
-                d_2.A,
+                FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         stateListAnimator.addState(
-                d_2.B,
+                FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         AnimatorSet set = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
         animators.add(
-                ObjectAnimator.ofFloat(s, "elevation", elevation).setDuration(0));
+                ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
         // On API 24 and below, a 100 ms step first animates translationZ to its current value. The
         // drop to 0 runs only after that.
         if (Build.VERSION.SDK_INT <= 24) {
             animators.add(
-                    ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, s.getTranslationZ())
+                    ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, view.getTranslationZ())
                             .setDuration(100));
         }
         animators.add(
-                ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, 0f).setDuration(100));
+                ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, 0f).setDuration(100));
         // Plays in sequence: elevation is set at once, then the translationZ steps run one after
         // another.
         set.playSequentially(animators.toArray(new Animator[0]));
-        set.setInterpolator(d_2.x);
-        stateListAnimator.addState(d_2.C, set);
+        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
+        stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, set);
         // The last state gives zero elevation and zero translationZ.
         stateListAnimator.addState(
-                d_2.D, createShadowAnimator(0.0f, 0.0f));
-        s.setStateListAnimator(stateListAnimator);
-        if (o()) {
-            s();
+                FloatingActionButtonImpl.EMPTY_STATE_SET, createShadowAnimator(0.0f, 0.0f));
+        view.setStateListAnimator(stateListAnimator);
+        if (shouldAddPadding()) {
+            updatePadding();
         }
     }
 
     @Override
-    public void h() {
-        s();
+    public void onCompatShadowChanged() {
+        updatePadding();
     }
 
     @Override
-    public void i(int[] fromState) {
+    public void onDrawableStateChanged(int[] fromState) {
         // no-op
     }
 
     @Override
-    public void n(ColorStateList backgroundTint) {
+    public void setRippleColor(ColorStateList backgroundTint) {
     }
 
 
 
     @Override
-    public void r() {
+    public void updateFromViewRotation() {
     }
 
     @Override
-    public boolean o() {
-        // True when b_2's this$0.z is set, or when q() is false.
-        return ((FloatingActionButton.b_2) t).this$0.z || !q();
+    public boolean shouldAddPadding() {
+        // True when the button's compatPadding is set, or when shouldExpandBoundsForA11y() is false.
+        return ((FloatingActionButton.ShadowDelegateImpl) shadowViewDelegate).button.compatPadding || !shouldExpandBoundsForA11y();
     }
 
     /**
-     * Three cases. When z is set, super computes the padding. When q() is false, every side gets
-     * minus half the size. Otherwise every side is zero.
+     * Three cases. When compatPadding is set, super computes the padding. When
+     * shouldExpandBoundsForA11y() is false, every side gets minus half the size. Otherwise every side
+     * is zero.
      */
     @Override
-    public void d(Rect rect) {
-        if (((FloatingActionButton.b_2) t).this$0.z) {
-            super.d(rect);
-        } else if (!q()) {
+    public void getPadding(Rect rect) {
+        if (((FloatingActionButton.ShadowDelegateImpl) shadowViewDelegate).button.compatPadding) {
+            super.getPadding(rect);
+        } else if (!shouldExpandBoundsForA11y()) {
             // Negative half-size. For example, a size of 56 gives -28 on each side.
-            int minPadding = (0 - s.getSizeDimension()) / 2;
+            int minPadding = (0 - view.getSizeDimension()) / 2;
             rect.set(minPadding, minPadding, minPadding, minPadding);
         } else {
             rect.set(0, 0, 0, 0);
@@ -116,18 +118,19 @@ public class PreLollipopFabImpl extends d_2 {
     }
 
     /**
-     * Elevation jumps with 0 ms while translationZ animates over 100 ms. Both use interpolator x.
+     * Elevation jumps with 0 ms while translationZ animates over 100 ms. Both use
+     * ELEVATION_ANIM_INTERPOLATOR.
      */
     public final Animator createShadowAnimator(float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(s, "elevation", elevation).setDuration(0))
-                .with(ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, translationZ).setDuration(100));
-        set.setInterpolator(d_2.x);
+        set.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0))
+                .with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
+        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 
 
     @Override
-    public void g() {
+    public void jumpDrawableToCurrentState() {
     }
 }

@@ -88,21 +88,21 @@ class StandalonePartsTest {
     fun fabShadowPaddingAndRotation() {
         val fab = FloatingActionButton(TowerApp.getInstance())
         var rotations = 0
-        val impl = object : PreLollipopFabImpl(fab, FloatingActionButton.b_2(fab)) {
-            override fun r() { rotations++ }
+        val impl = object : PreLollipopFabImpl(fab, FloatingActionButton.ShadowDelegateImpl(fab)) {
+            override fun updateFromViewRotation() { rotations++ }
         }
         fun padding() = Rect(fab.paddingLeft, fab.paddingTop, fab.paddingRight, fab.paddingBottom)
-        fab.z = true
+        fab.compatPadding = true
         fab.elevation = 3.2f
-        impl.j(4f, 6f, 8f)
+        impl.onElevationsChanged(4f, 6f, 8f)
         assertNotNull(fab.stateListAnimator)
         assertEquals(Rect(4, 4, 4, 4), padding())
-        fab.z = false
+        fab.compatPadding = false
         impl.minTouchTargetSize = 1000
-        impl.h()
+        impl.onCompatShadowChanged()
         assertEquals(Rect(-28, -28, -28, -28), padding())
         impl.minTouchTargetSize = 0
-        impl.h()
+        impl.onCompatShadowChanged()
         assertEquals(Rect(0, 0, 0, 0), padding())
         val listener = FabRotationListener(impl)
         fab.rotation = 30f

@@ -5,9 +5,10 @@ package com.google.android.material.floatingactionbutton;
 import android.content.Context;
 import android.widget.ImageButton;
 
+import com.google.android.material.shadow.ShadowViewDelegate;
+
 public class FloatingActionButton extends ImageButton {
-    /** Whether compat padding is in use. */
-    public boolean z;
+    public boolean compatPadding;
 
     public FloatingActionButton(Context context) {
         super(context);
@@ -19,16 +20,16 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** The shadow delegate: sets the shadow padding on its button. */
-    public static class b_2 implements z5.b_2 {
-        public final FloatingActionButton this$0;
+    public static class ShadowDelegateImpl implements ShadowViewDelegate {
+        public final FloatingActionButton button;
 
-        public b_2(FloatingActionButton button) {
-            this$0 = button;
+        public ShadowDelegateImpl(FloatingActionButton button) {
+            this.button = button;
         }
 
         @Override
         public void setShadowPadding(int left, int top, int right, int bottom) {
-            this$0.setPadding(left, top, right, bottom);
+            button.setPadding(left, top, right, bottom);
         }
     }
 }
