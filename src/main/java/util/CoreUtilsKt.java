@@ -1,9 +1,9 @@
 package util;
 
-import a5.y3_2;
-
 import android.content.Context;
 import android.text.TextUtils;
+
+import com.google.android.gms.common.internal.GoogleResources;
 
 import java.util.Objects;
 
@@ -77,11 +77,11 @@ public class CoreUtilsKt {
 
     public static String getGoogleAppId(final Context context, final String s, String appId) {
         Objects.requireNonNull((Object)context, "null reference");
-        // A null or empty appId is replaced by the value from y3_2.a(context) before the lookup.
+        // A null or empty appId is replaced by GoogleResources.getResourcePackageName(context) before the lookup.
         if (TextUtils.isEmpty((CharSequence)appId)) {
-            appId = y3_2.a(context);
+            appId = GoogleResources.getResourcePackageName(context);
         }
-        return y3_2.b("google_app_id", context.getResources(), appId);
+        return GoogleResources.getString("google_app_id", context.getResources(), appId);
     }
     public static final long minOfLong(final long a, final long b) {
         // When the two are equal, a is returned.

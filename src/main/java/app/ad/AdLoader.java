@@ -22,25 +22,24 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Objects;
 
-import r4.ak;
-import r4.hk;
-import r4.hn;
-import r4.hq;
-import r4.ik;
-import r4.iw;
-import r4.jf;
-import r4.nk;
-import r4.nn;
-import r4.ol;
-import r4.on;
-import r4.sl;
-import r4.tk;
-import r4.ty;
-import r4.uk;
-import r4.wk;
-import r4.yk;
-
-import v3.r0_2;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdSizeParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.AppOpenAdManager;
+import com.google.android.gms.internal.ads.AppOpenAdManagerCreator;
+import com.google.android.gms.internal.ads.AppOpenOrientation;
+import com.google.android.gms.internal.ads.ClientApiBroker;
+import com.google.android.gms.internal.ads.ClientLog;
+import com.google.android.gms.internal.ads.ClientSingleton;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.NativeAdLoaderClient;
+import com.google.android.gms.internal.ads.NativeAdLoaderSettings;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.RequestConverter;
 
 public final class AdLoader {
 
@@ -180,27 +179,24 @@ public final class AdLoader {
         Preconditions.checkNotNull(app, "Context cannot be null.");
         Preconditions.checkNotNull(towerid, "adUnitId cannot be null.");
         Preconditions.checkNotNull(request, "AdRequest cannot be null.");
-        hn requestData = request.a;
-        iw adapterCreator = new iw();
-        hk requestConverter = hk.a;
+        AdRequestData requestData = request.requestData;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        RequestConverter requestConverter = RequestConverter.INSTANCE;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            ik adSize = ik.v();
-            wk clientFactory = yk.f.b;
+            AdSizeParcel adSize = AdSizeParcel.appOpen();
+            ClientApiBroker clientFactory = ClientSingleton.INSTANCE.clientApiBroker;
             Objects.requireNonNull(clientFactory);
-            sl remoteLoader = (sl) new tk(clientFactory, app, adSize, towerid, adapterCreator, 1).d(app, false);
-            nk orientation = new nk(1);
+            AppOpenAdManager remoteLoader = (AppOpenAdManager) new AppOpenAdManagerCreator(clientFactory, app, adSize, towerid, adapterCreator, 1).create(app, false);
+            AppOpenOrientation orientation = new AppOpenOrientation(1);
             // If no loader is obtained, or a RemoteException is caught below, nothing loads and
             // the callback is never invoked.
             if (remoteLoader != null) {
-                remoteLoader.r1(orientation);
-                remoteLoader.T1(new jf(loadCallback, towerid));
-                remoteLoader.F2(requestConverter.a(app, requestData));
+                remoteLoader.setOrientation(orientation);
+                remoteLoader.setLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, towerid));
+                remoteLoader.loadAd(requestConverter.convert(app, requestData));
             }
         } catch (RemoteException e) {
-            r0_2.l("#007 Could not call remote method.", e);
+            ClientLog.warning("#007 Could not call remote method.", e);
         }
     }
 
@@ -258,48 +254,36 @@ public final class AdLoader {
         type.getCode();
         TowerApp instance = TowerApp.instance;
         TowerApp app = TowerApp.getApp();
-        wk clientFactory = yk.f.b;
-        iw adapterCreator = new iw();
+        ClientApiBroker clientFactory = ClientSingleton.INSTANCE.clientApiBroker;
+        AdapterCreator adapterCreator = new AdapterCreator();
         Objects.requireNonNull(clientFactory);
-        ol loaderBuilder = (ol) new uk(clientFactory, app, towerid, adapterCreator).d(app, false);
+        NativeAdLoaderBuilder loaderBuilder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderCreator(clientFactory, app, towerid, adapterCreator).create(app, false);
         // If setting options or a listener fails, it is logged and the load still goes ahead
         // without it.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.w3(new hq(4, false, -1, false, 0, null, false, 0));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 0, null, false, 0));
         } catch (RemoteException e) {
-            r0_2.j("Failed to specify native ad options", e);
+            ClientLog.warning("Failed to specify native ad options", e);
         }
         NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, type, callback, towerid, prior);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.t0(new ty(loadedListener));
+            loaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(loadedListener));
         } catch (RemoteException e) {
-            r0_2.j("Failed to add google native ad listener", e);
+            ClientLog.warning("Failed to add google native ad listener", e);
         }
         CountingAdListener adListener = new CountingAdListener(type, towerid, prior, index, ads, this, callback);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            loaderBuilder.s1(new ak(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            r0_2.j("Failed to set AdListener.", e);
+            ClientLog.warning("Failed to set AdListener.", e);
         }
         com.google.android.gms.ads.AdLoader nativeLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            nativeLoader = new com.google.android.gms.ads.AdLoader(app, loaderBuilder.b(), hk.a);
+            nativeLoader = new com.google.android.gms.ads.AdLoader(app, loaderBuilder.build(), RequestConverter.INSTANCE);
         } catch (RemoteException e) {
-            r0_2.g("Failed to build AdLoader.", e);
-            on fallback = new on();
-            nativeLoader = new com.google.android.gms.ads.AdLoader(app, new nn(fallback), hk.a);
+            ClientLog.error("Failed to build AdLoader.", e);
+            NativeAdLoaderSettings fallback = new NativeAdLoaderSettings();
+            nativeLoader = new com.google.android.gms.ads.AdLoader(app, new NativeAdLoaderClient(fallback), RequestConverter.INSTANCE);
         }
         nativeLoader.loadAd(buildAdRequest());
     }

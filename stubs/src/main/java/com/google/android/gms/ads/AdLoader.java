@@ -3,21 +3,21 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import r4.hk;
-import r4.nn;
+import com.google.android.gms.internal.ads.RequestConverter;
+import com.google.android.gms.internal.ads.NativeAdLoaderClient;
 
 public class AdLoader {
     private final Context context;
-    private final nn loader;
-    private final hk requestConverter;
+    private final NativeAdLoaderClient loader;
+    private final RequestConverter requestConverter;
 
-    public AdLoader(Context context, nn loader, hk requestConverter) {
+    public AdLoader(Context context, NativeAdLoaderClient loader, RequestConverter requestConverter) {
         this.context = context;
         this.loader = loader;
         this.requestConverter = requestConverter;
     }
 
     public void loadAd(AdRequest adRequest) {
-        loader.a(requestConverter.a(context, adRequest.a));
+        loader.loadAd(requestConverter.convert(context, adRequest.requestData));
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK: a request for one ad.
 package com.google.android.gms.ads;
 
+import com.google.android.gms.internal.ads.AdRequestData;
+
 public class AdRequest {
-    public final r4.hn a = new r4.hn();
+    public final AdRequestData requestData = new AdRequestData();
 
     protected AdRequest(Builder builder) {
     }

@@ -1,10 +1,10 @@
 // Part of the Google Mobile Ads SDK stand-in: native ad options. The stand-in's native ads are the
 // same whatever the options, so none is kept.
-package r4;
+package com.google.android.gms.internal.ads;
 
-public final class hq {
+public final class NativeAdOptionsParcel {
 
-    public hq(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
+    public NativeAdOptionsParcel(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
             int adChoicesPlacement, Object videoOptions, boolean requestCustomMuteThisAd, int mediaAspectRatio) {
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for the Google services string-resource lookup: finds the package holding the app's
 // resources and a string resource of it by name.
-package a5;
+package com.google.android.gms.common.internal;
 
 import android.content.Context;
 import android.content.res.Resources;
 
-public final class y3_2 {
+public final class GoogleResources {
 
     /** The package holding the app's resources. */
-    public static String a(Context context) {
+    public static String getResourcePackageName(Context context) {
         return context.getPackageName();
     }
 
     /** The value of string resource {@code name} in {@code pkg}, or null when there is none. */
-    public static String b(String name, Resources resources, String pkg) {
+    public static String getString(String name, Resources resources, String pkg) {
         int id = resources.getIdentifier(name, "string", pkg);
         return id == 0 ? null : resources.getString(id);
     }

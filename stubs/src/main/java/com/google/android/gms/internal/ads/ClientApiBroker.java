@@ -1,5 +1,5 @@
 // Part of the Google Mobile Ads SDK stand-in: the factory of the SDK's ad loaders.
-package r4;
+package com.google.android.gms.internal.ads;
 
-public final class wk {
+public final class ClientApiBroker {
 }

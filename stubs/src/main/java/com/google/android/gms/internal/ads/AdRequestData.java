@@ -1,5 +1,5 @@
 // Part of the Google Mobile Ads SDK stand-in: the data of an ad request, as AdRequest holds it.
-package r4;
+package com.google.android.gms.internal.ads;
 
-public final class hn {
+public final class AdRequestData {
 }

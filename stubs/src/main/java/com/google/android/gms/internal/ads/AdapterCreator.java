@@ -1,5 +1,5 @@
 // Part of the Google Mobile Ads SDK stand-in: the mediation adapter creator (the stand-in has no adapters).
-package r4;
+package com.google.android.gms.internal.ads;
 
-public final class iw {
+public final class AdapterCreator {
 }
