@@ -19,16 +19,16 @@ public final class AdLimiter {
         if (showLimit != 0) {
             showReached = false;
             try {
-                String string = SPUtils.getInstance().getString("sp_show_counts");
+                String showJson = SPUtils.getInstance().getString("sp_show_counts");
                 // A missing record, one from an earlier day, or one that fails to read or parse
                 // leaves this check unreached.
-                if (!TextUtils.isEmpty(string)) {
-                    Counts counts = (Counts) GsonUtils.fromJson(string, Counts.class);
-                    if (TimeUtils.isToday(counts.getTime()) && counts.getCount() >= showLimit) {
+                if (!TextUtils.isEmpty(showJson)) {
+                    Counts showCounts = (Counts) GsonUtils.fromJson(showJson, Counts.class);
+                    if (TimeUtils.isToday(showCounts.getTime()) && showCounts.getCount() >= showLimit) {
                         showReached = true;
                     }
                 }
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         }
         if (showReached) {
@@ -38,14 +38,14 @@ public final class AdLimiter {
         if (clickLimit != 0) {
             clickReached = false;
             try {
-                String string2 = SPUtils.getInstance().getString("sp_click_counts");
-                if (!TextUtils.isEmpty(string2)) {
-                    Counts counts2 = (Counts) GsonUtils.fromJson(string2, Counts.class);
-                    if (TimeUtils.isToday(counts2.getTime()) && counts2.getCount() >= clickLimit) {
+                String clickJson = SPUtils.getInstance().getString("sp_click_counts");
+                if (!TextUtils.isEmpty(clickJson)) {
+                    Counts clickCounts = (Counts) GsonUtils.fromJson(clickJson, Counts.class);
+                    if (TimeUtils.isToday(clickCounts.getTime()) && clickCounts.getCount() >= clickLimit) {
                         clickReached = true;
                     }
                 }
-            } catch (Exception unused2) {
+            } catch (Exception ignored) {
             }
         }
         return clickReached;

@@ -55,9 +55,9 @@ public final class AdShowListener extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        Function0<Unit> aVar = this.callback;
-        if (aVar != null) {
-            aVar.invoke();
+        Function0<Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
         }
         type.getCode();
         TowerApp app = TowerApp.instance;
@@ -68,9 +68,9 @@ public final class AdShowListener extends FullScreenContentCallback {
         // Dropped so the failing item is not offered again; callback still runs so the caller can
         // continue.
         this.cacheList.remove(this.cacheItem);
-        Function0<Unit> aVar = this.callback;
-        if (aVar != null) {
-            aVar.invoke();
+        Function0<Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
         }
         type.getCode();
         TowerApp app = TowerApp.instance;

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ConnectAdDismissed extends Lambda implements Function1 {
     public final Function1<Boolean, Unit> callback;
 
-    public ConnectAdDismissed(Function1<? super Boolean, Unit> lVar) {
+    public ConnectAdDismissed(Function1<? super Boolean, Unit> callback) {
         super(1);
-        this.callback = (Function1<Boolean, Unit>) lVar;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class ConnectAdDismissed extends Lambda implements Function1 {
         // Cleared before forwarding so the callback can start another load; a null obj throws on
         // unboxing.
         AdManager.connectLoading = false;
-        Function1<Boolean, Unit> lVar = this.callback;
-        if (lVar != null) {
-            lVar.invoke(booleanValue);
+        Function1<Boolean, Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke(booleanValue);
         }
         return Unit.INSTANCE;
     }

@@ -22,27 +22,27 @@ import java.util.List;
  * SharedPreferences under "sp_show_counts" and "sp_click_counts".
  */
 public final class CountingAdListener extends AdListener {
-    public final AdType $type;
-    public final Function1<Boolean, Unit> $result;
-    public final int $index;
-    public final List<AdItem> $ads;
-    public final AdLoader $loader;
+    public final AdType type;
+    public final Function1<Boolean, Unit> result;
+    public final int index;
+    public final List<AdItem> ads;
+    public final AdLoader loader;
 
-    public CountingAdListener(AdType adType, String str, int i, int i2, List<AdItem> list, AdLoader adLoader, Function1<? super Boolean, Unit> result) {
-        this.$type = adType;
-        this.$index = i2;
-        this.$ads = list;
-        this.$loader = adLoader;
-        this.$result = (Function1<Boolean, Unit>) result;
+    public CountingAdListener(AdType type, String towerid, int prior, int index, List<AdItem> ads, AdLoader loader, Function1<? super Boolean, Unit> result) {
+        this.type = type;
+        this.index = index;
+        this.ads = ads;
+        this.loader = loader;
+        this.result = (Function1<Boolean, Unit>) result;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AdType adType = this.$type;
-        final int index = this.$index;
-        final List<AdItem> list = this.$ads;
-        AdLoader adLoader = this.$loader;
-        final Function1<Boolean, Unit> result = this.$result;
+        AdType adType = this.type;
+        final int index = this.index;
+        final List<AdItem> list = this.ads;
+        AdLoader adLoader = this.loader;
+        final Function1<Boolean, Unit> result = this.result;
         adType.getCode();
         TowerApp instance = TowerApp.instance;
         // Try the next configured native ad, if any

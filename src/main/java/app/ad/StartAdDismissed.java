@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StartAdDismissed extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Function1<Boolean, Unit> callback;
 
-    public StartAdDismissed(Function1<? super Boolean, Unit> lVar) {
+    public StartAdDismissed(Function1<? super Boolean, Unit> callback) {
         super(1);
-        this.callback = (Function1<Boolean, Unit>) lVar;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class StartAdDismissed extends Lambda<Unit> implements Function1<Bo
         // Cleared before forwarding so the callback can start another load; a null obj throws on
         // unboxing.
         AdManager.startLoading = false;
-        Function1<Boolean, Unit> lVar = this.callback;
-        if (lVar != null) {
-            lVar.invoke(booleanValue);
+        Function1<Boolean, Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke(booleanValue);
         }
         return Unit.INSTANCE;
     }

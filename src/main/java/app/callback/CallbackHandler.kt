@@ -42,60 +42,60 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 /**
- * One object serving several callback interfaces; _method, fixed by the constructor, picks the
+ * One object serving several callback interfaces; kind, fixed by the constructor, picks the
  * behaviour: 0 for FirebaseRemoteConfig, 1 for the fetch response, 2 for ResultActivity, 3 for StartActivity.
  */
 class CallbackHandler: SuccessContinuation<ConfigContainer, ConfigFetchHandler.FetchResponse>, Continuation<ConfigContainer, Boolean>, Observer<Any?> {
     // Selects which of the callbacks this instance serves.
     @JvmField
-    val _method: Int
+    val kind: Int
     /**
-     * Holds the constructor argument; each path casts it back to the type its _method implies.
+     * Holds the constructor argument; each path casts it back to the type its kind implies.
      */
     @JvmField
-    val _this: Any
+    val target: Any
 
     constructor(response: ConfigFetchHandler.FetchResponse) {
-        _method = 1
-        _this = response
+        kind = 1
+        target = response
     }
 
     constructor(resultPage: ResultActivity) {
-        _method = 2
-        _this = resultPage
+        kind = 2
+        target = resultPage
     }
 
     constructor(startPage: StartActivity) {
-        _method = 3
-        _this = startPage
+        kind = 3
+        target = startPage
     }
 
     constructor(remoteConfig: FirebaseRemoteConfig) {
-        _method = 0
-        _this = remoteConfig
+        kind = 0
+        target = remoteConfig
     }
 
     /**
      * Ignores value and wraps the stored response with Tasks.forResult; only meaningful when
-     * _method is 1.
+     * kind is 1.
      */
     override fun then(value: ConfigContainer?): Task<ConfigFetchHandler.FetchResponse> {
-        val response = _this as ConfigFetchHandler.FetchResponse
+        val response = target as ConfigFetchHandler.FetchResponse
         return Tasks.forResult(response)
     }
 
     override fun onChanged(value: Any?) {
-        when (_method) {
+        when (kind) {
             2 -> {
-                val resultPage = _this as ResultActivity
+                val resultPage = target as ResultActivity
                 val defaultValue = ResultActivity.DEFAULT_VALUE
                 // Shows the head of the result cache when one exists; otherwise it may start a
                 // load.
                 if (AdPool.resultCache.isNotEmpty()) {
-                    resultPage.disposable = AdPool.resultCache[0].ad as NativeAd?
+                    resultPage.nativeAd = AdPool.resultCache[0].ad as NativeAd?
                     val activity: Activity = resultPage.activity
                     val adGroup: ViewGroup = resultPage.binding.adGroup
-                    val nativeAd = resultPage.disposable
+                    val nativeAd = resultPage.nativeAd
                     val type = AdType.TYPE_RESULT
                     if (nativeAd != null) {
                         val layoutInflater: LayoutInflater = activity.layoutInflater
@@ -185,7 +185,7 @@ class CallbackHandler: SuccessContinuation<ConfigContainer, ConfigFetchHandler.F
                 return
             }
             else -> {
-                val startPage = _this as StartActivity
+                val startPage = target as StartActivity
                 val none = StartActivity.NONE
                 TowerApp.getInstance().adsReady = true
                 // Opens MainActivity only when it is not already in the stack; the start page
@@ -203,7 +203,7 @@ class CallbackHandler: SuccessContinuation<ConfigContainer, ConfigFetchHandler.F
      * Returns false with no side effects unless task.isSuccessful() holds.
      */
     override fun then(task: Task<ConfigContainer>): Boolean {
-        val remoteConfig = _this as FirebaseRemoteConfig
+        val remoteConfig = target as FirebaseRemoteConfig
         if (task.isSuccessful) {
             // Clears the fetched cache, then deletes its file under the storage lock, before the
             // activated result is read.

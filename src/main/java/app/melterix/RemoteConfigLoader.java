@@ -58,28 +58,28 @@ public final class RemoteConfigLoader {
             ServersConfig serversConfig = (ServersConfig) GsonUtils.fromJson(string, ServersConfig.class);
             String json = GsonUtils.toJson(serversConfig);
             TowerApp instance = TowerApp.instance;
-            ServerUtils instance2 = ServerUtils.INSTANCE;
+            ServerUtils serverUtils = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(serversConfig, "serversConfig");
-            instance2.updateServers(serversConfig);
+            serverUtils.updateServers(serversConfig);
             // fetchSuperConfig runs only after updateServers returns without an exception. If
             // parsing the servers fails, the super tags are skipped as well.
             fetchSuperConfig();
         } catch (Exception unused) {
         }
         try {
-            String string2 = RemoteConfigKt.get(remoteConfig, "tower_qae").asString();
-            Intrinsics.checkNotNullExpressionValue(string2, "remoteConfig[\"tower_qae\"].asString()");
+            String adsJson = RemoteConfigKt.get(remoteConfig, "tower_qae").asString();
+            Intrinsics.checkNotNullExpressionValue(adsJson, "remoteConfig[\"tower_qae\"].asString()");
             // An empty remote value is replaced by the default ad config. Each placement in it
             // lists entries with a prior value.
-            if (TextUtils.isEmpty(string2)) {
-                string2 = "{\n   \"towershow\":40,\n   \"towerclick\":5,\n   \"towerstart\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerconnect\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerback\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerhome\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerresult\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ]\n}";
+            if (TextUtils.isEmpty(adsJson)) {
+                adsJson = "{\n   \"towershow\":40,\n   \"towerclick\":5,\n   \"towerstart\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerconnect\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerback\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerhome\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerresult\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ]\n}";
             }
-            AdJsonConfig adJsonConfig2 = (AdJsonConfig) GsonUtils.fromJson(string2, AdJsonConfig.class);
-            GsonUtils.toJson(adJsonConfig2);
+            AdJsonConfig adJsonConfig = (AdJsonConfig) GsonUtils.fromJson(adsJson, AdJsonConfig.class);
+            GsonUtils.toJson(adJsonConfig);
             TowerApp instance = TowerApp.instance;
             AdPool adPool = AdPool.INSTANCE;
-            AdPool.updateConfig(adJsonConfig2);
-        } catch (Exception unused2) {
+            AdPool.updateConfig(adJsonConfig);
+        } catch (Exception ignored) {
         }
     }
 

@@ -27,8 +27,8 @@ public final class SilentCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Intrinsics.checkNotNullParameter(call, "call");
         ResponseBody body = response.body();
-        // d stays null when there is no body.
-        String d = body != null ? body.string() : null;
+        // answer stays null when there is no body.
+        String answer = body != null ? body.string() : null;
         TowerApp instance = TowerApp.instance;
     }
 }

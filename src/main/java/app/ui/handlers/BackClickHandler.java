@@ -14,9 +14,9 @@ public final class BackClickHandler implements View.OnClickListener {
    public final Object target;
    @Override
    public final void onClick(View view) {
-      int kindval = this.kind;
+      int kind = this.kind;
       Object target = this.target;
-      switch (kindval) {
+      switch (kind) {
       case 0:
          ResultActivity resultActivity = (ResultActivity)target;
          resultActivity.onBackPressed();

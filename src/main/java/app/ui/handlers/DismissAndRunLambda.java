@@ -15,10 +15,10 @@ public final class DismissAndRunLambda extends Lambda implements Function1 {
    public final Function0<Unit> action;
    @Override
    public Object invoke(Object obj) {
-      MaterialDialog md = this.dialog;
+      MaterialDialog dialog = this.dialog;
       // Dismissing before the action means the action can open a new dialog without this one still
       // showing.
-      md.dismiss();
+      dialog.dismiss();
       Function0<Unit> action = this.action;
       action.invoke();
       return Unit.INSTANCE;

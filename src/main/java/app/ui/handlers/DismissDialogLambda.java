@@ -13,8 +13,8 @@ public final class DismissDialogLambda extends Lambda implements Function1 {
    public final MaterialDialog dialog;
    @Override
    public Object invoke(Object obj) {
-      MaterialDialog md = this.dialog;
-      md.dismiss();
+      MaterialDialog dialog = this.dialog;
+      dialog.dismiss();
       return Unit.INSTANCE;
    }
    public DismissDialogLambda(MaterialDialog dialog) {

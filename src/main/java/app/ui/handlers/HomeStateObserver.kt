@@ -56,8 +56,8 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
 
                     // Cancels the timer job launched on CONNECTED, so it stops writing timeText
                     // before the text is reset below.
-                    val itemTask = activity.pendingJob
-                    itemTask?.cancel()
+                    val job = activity.pendingJob
+                    job?.cancel()
 
                     activity.binding.timeText.text = "00:00:00"
                     activity.binding.uploadSpeedText.text = "0 KB/s"

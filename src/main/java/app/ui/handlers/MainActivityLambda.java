@@ -18,21 +18,21 @@ public final class MainActivityLambda extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // Only signal while the app is in the foreground with the main screen on top
-      TowerApp towerapp = TowerApp.getInstance();
-      boolean boo = towerapp.inForeground;
-      if(!boo) return Unit.INSTANCE;
-      Activity topAct = ActivityUtils.getTopActivity();
-      boo = topAct instanceof MainActivity;
-      if(!boo) return Unit.INSTANCE;
-      MainActivity act = this.activity;
-      Boolean nv = Boolean.TRUE;
+      TowerApp app = TowerApp.getInstance();
+      boolean shown = app.inForeground;
+      if(!shown) return Unit.INSTANCE;
+      Activity topActivity = ActivityUtils.getTopActivity();
+      shown = topActivity instanceof MainActivity;
+      if(!shown) return Unit.INSTANCE;
+      MainActivity activity = this.activity;
+      Boolean signal = Boolean.TRUE;
       // This setValue call must run on the main thread, as LiveData requires.
-      act.getViewModel().showResult.setValue(nv);
+      activity.getViewModel().showResult.setValue(signal);
       return Unit.INSTANCE;
       }
 
-      public MainActivityLambda(MainActivity act) {
+      public MainActivityLambda(MainActivity activity) {
          super(0);
-         this.activity = act;
+         this.activity = activity;
          }
 }

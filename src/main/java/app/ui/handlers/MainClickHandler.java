@@ -19,9 +19,9 @@ public final class MainClickHandler implements View.OnClickListener {
    public final MainActivity activity;
    @Override
    public final void onClick(View view) {
-      int kindval = this.kind;
+      int kind = this.kind;
       MainActivity activity = this.activity;
-      switch (kindval) {
+      switch (kind) {
       case 0:
          if (((MainActivityBinding) activity.getBinding()).selectServerLayout.isEnabled()) {
             Intent intent = new Intent(activity.getActivity(), SelectServerActivity.class);
@@ -31,11 +31,11 @@ public final class MainClickHandler implements View.OnClickListener {
          }
          return;
       default:
-         AdManager admgr = AdManager.INSTANCE;
+         AdManager adManager = AdManager.INSTANCE;
          // Ads are preloaded on every connect or disconnect click, before the connection state is
          // checked.
-         AdManager.preloadConnectAd(admgr, null, 1);
-         admgr.preloadResultAd();
+         AdManager.preloadConnectAd(adManager, null, 1);
+         adManager.preloadResultAd();
          if (MainActivity.isConnected()) {
             activity.disconnect();
          } else {
@@ -52,8 +52,8 @@ public final class MainClickHandler implements View.OnClickListener {
       }
       return;
    }
-   public MainClickHandler(MainActivity act, int kindval) {
-      this.kind = kindval;
-      this.activity = act;
+   public MainClickHandler(MainActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
    }
 }

@@ -18,9 +18,9 @@ public final class MainLiveDataObserver implements Observer {
    public final MainActivity activity;
    @Override
    public final void onChanged(Object value) {
-      int kindval = this.kind;
+      int kind = this.kind;
       MainActivity activity = this.activity;
-      if (kindval == 0) {
+      if (kind == 0) {
          Long speed = (Long)value;
          ((MainActivityBinding) activity.getBinding()).uploadSpeedText.setText(Formatter.formatFileSize(activity.getActivity(), speed) + "/s");
          return;
@@ -31,8 +31,8 @@ public final class MainLiveDataObserver implements Observer {
       activity.startActivity(intent);
       return;
    }
-   public MainLiveDataObserver(MainActivity act, int kindval) {
-      this.kind = kindval;
-      this.activity = act;
+   public MainLiveDataObserver(MainActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
    }
 }

@@ -19,9 +19,9 @@ public final class NavigationClickHandler implements View.OnClickListener {
    public final Object target;
    @Override
    public final void onClick(View view) {
-      int kindval = this.kind;
+      int kind = this.kind;
       Object target = this.target;
-      switch (kindval) {
+      switch (kind) {
       case 0:
          MainActivity activity = (MainActivity)target;
          if (((MainActivityBinding) activity.getBinding()).selectServerLayout.isEnabled()) {

@@ -16,15 +16,15 @@ public final class SettingsClickHandler implements View.OnClickListener {
    public final SettingsActivity activity;
    @Override
    public final void onClick(View view) {
-      int kindval = this.kind;
+      int kind = this.kind;
       SettingsActivity activity = this.activity;
-      if (kindval == 0) {
-         Activity sAct = activity.getActivity();
+      if (kind == 0) {
+         Activity host = activity.getActivity();
          try {
             Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@contact.example"));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             mailIntent.setFlags(268435456);
-            sAct.startActivity(mailIntent);
+            host.startActivity(mailIntent);
          } catch (Exception e) {
             StringBuilder sb = new StringBuilder().append("Contact us by email: ").append("support@contact.example");
             // With no mail app to take the intent, the address is shown as a toast.
@@ -32,21 +32,21 @@ public final class SettingsClickHandler implements View.OnClickListener {
          }
          return;
       }
-      Activity actContext = activity.getActivity();
+      Activity host = activity.getActivity();
       try {
          Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.mileno.speedfast"));
          // Pinning the package makes startActivity fail with no Play Store, which falls through to
          // the toast.
          marketIntent.setPackage("com.android.vending");
          marketIntent.addFlags(268435456);
-         actContext.startActivity(marketIntent);
-         } catch (Exception exe) {
+         host.startActivity(marketIntent);
+         } catch (Exception e) {
             ToastUtils.showLong("No Google Play Store", new Object[0]);
          }
          return;
       }
-      public SettingsClickHandler(SettingsActivity act, int act_mode) {
-         this.kind = act_mode;
-         this.activity = act;
+      public SettingsClickHandler(SettingsActivity activity, int kind) {
+         this.kind = kind;
+         this.activity = activity;
      }
 }

@@ -15,30 +15,30 @@ public final class SettingsNavClickHandler implements View.OnClickListener {
    public final SettingsActivity activity;
    @Override
    public final void onClick(View view) {
-      int kindval = this.kind;
+      int kind = this.kind;
       SettingsActivity activity = this.activity;
-      switch (kindval) {
+      switch (kind) {
       case 0:
          activity.onBackPressed();
          return;
       case 1:
-         Intent pIntent = new Intent(activity.getActivity(), PrivacyActivity.class);
-         activity.startActivity(pIntent);
+         Intent privacyIntent = new Intent(activity.getActivity(), PrivacyActivity.class);
+         activity.startActivity(privacyIntent);
          return;
       default:
-         Activity sAct = activity.getActivity();
+         Activity host = activity.getActivity();
          try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.mileno.speedfast");
             // With no app able to share, the exception is swallowed and the click does nothing.
-            sAct.startActivity(intent);
+            host.startActivity(intent);
          } catch (Exception e) {}
          return;
       }
    }
-      public SettingsNavClickHandler(SettingsActivity act, int act_mode) {
-         this.kind = act_mode;
-         this.activity = act;
+      public SettingsNavClickHandler(SettingsActivity activity, int kind) {
+         this.kind = kind;
+         this.activity = activity;
      }
 }

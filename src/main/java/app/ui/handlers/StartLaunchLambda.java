@@ -19,13 +19,13 @@ public final class StartLaunchLambda extends Lambda implements Function0 {
    public final StartActivity activity;
    @Override
    public Object invoke() {
-      LifecycleCoroutineScope lcCoro = LifecycleOwnerKt.getLifecycleScope(activity);
+      LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
       // The lifecycle scope cancels this coroutine when the activity is destroyed.
-      BuildersKt.launch(lcCoro, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new StartDelayCoroutine(activity).run(cont));
+      BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new StartDelayCoroutine(activity).run(cont));
       return Unit.INSTANCE;
    }
-   public StartLaunchLambda(StartActivity act) {
+   public StartLaunchLambda(StartActivity activity) {
       super(0);
-      this.activity = act;
+      this.activity = activity;
    }
 }

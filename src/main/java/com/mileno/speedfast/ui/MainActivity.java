@@ -112,80 +112,80 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
         // is reported under its own resource name.
         View view = getLayoutInflater().inflate(com.mileno.speedfast.R.layout.activity_main, null, false);
         int i = com.mileno.speedfast.R.id.adGroup;
-        FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
-        if (layout != null) {
+        FrameLayout adGroup = (FrameLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
+        if (adGroup != null) {
             i = com.mileno.speedfast.R.id.animView;
-            LottieAnimationView view1 = (LottieAnimationView) ViewBindings.findChildViewById(view,
+            LottieAnimationView animView = (LottieAnimationView) ViewBindings.findChildViewById(view,
                     com.mileno.speedfast.R.id.animView);
-            if (view1 != null) {
+            if (animView != null) {
                 i = com.mileno.speedfast.R.id.bottomBg;
-                AppCompatImageView view2 = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                AppCompatImageView bottomBg = (AppCompatImageView) ViewBindings.findChildViewById(view,
                         com.mileno.speedfast.R.id.bottomBg);
-                if (view2 != null) {
+                if (bottomBg != null) {
                     i = com.mileno.speedfast.R.id.btnServers;
-                    LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view,
+                    LinearLayout btnServers = (LinearLayout) ViewBindings.findChildViewById(view,
                             com.mileno.speedfast.R.id.btnServers);
-                    if (layout1 != null) {
+                    if (btnServers != null) {
                         i = com.mileno.speedfast.R.id.btnServersBottom;
-                        AppCompatImageView view3 = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                        AppCompatImageView btnServersBottom = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                 com.mileno.speedfast.R.id.btnServersBottom);
-                        if (view3 != null) {
+                        if (btnServersBottom != null) {
                             i = com.mileno.speedfast.R.id.btnSettings;
-                            AppCompatImageView view4 = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                            AppCompatImageView btnSettings = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                     com.mileno.speedfast.R.id.btnSettings);
-                            if (view4 != null) {
+                            if (btnSettings != null) {
                                 i = com.mileno.speedfast.R.id.divider;
-                                View view5 = ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.divider);
-                                if (view5 != null) {
+                                View divider = ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.divider);
+                                if (divider != null) {
                                     i = com.mileno.speedfast.R.id.ivServer;
-                                    AppCompatImageView view6 = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                    AppCompatImageView ivServer = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                             com.mileno.speedfast.R.id.ivServer);
-                                    if (view6 != null) {
+                                    if (ivServer != null) {
                                         i = com.mileno.speedfast.R.id.ivState;
-                                        AppCompatImageView view7 = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                        AppCompatImageView ivState = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                 com.mileno.speedfast.R.id.ivState);
-                                        if (view7 != null) {
+                                        if (ivState != null) {
                                             i = com.mileno.speedfast.R.id.layoutServerInfo;
-                                            ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                            ConstraintLayout layoutServerInfo = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                     com.mileno.speedfast.R.id.layoutServerInfo);
-                                            if (layout2 != null) {
+                                            if (layoutServerInfo != null) {
                                                 i = com.mileno.speedfast.R.id.progressBar;
-                                                CircularProgressBar bar = (CircularProgressBar) ViewBindings.findChildViewById(view,
+                                                CircularProgressBar progressBar = (CircularProgressBar) ViewBindings.findChildViewById(view,
                                                         com.mileno.speedfast.R.id.progressBar);
-                                                if (bar != null) {
+                                                if (progressBar != null) {
                                                     i = com.mileno.speedfast.R.id.progressLayout;
-                                                    FrameLayout layout3 = (FrameLayout) ViewBindings.findChildViewById(view,
+                                                    FrameLayout progressLayout = (FrameLayout) ViewBindings.findChildViewById(view,
                                                             com.mileno.speedfast.R.id.progressLayout);
-                                                    if (layout3 != null) {
+                                                    if (progressLayout != null) {
                                                         i = com.mileno.speedfast.R.id.tvDownload;
-                                                        AppCompatTextView view8 = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                        AppCompatTextView tvDownload = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                 com.mileno.speedfast.R.id.tvDownload);
-                                                        if (view8 != null) {
+                                                        if (tvDownload != null) {
                                                             i = com.mileno.speedfast.R.id.tvDownloadRate;
-                                                            AppCompatTextView view9 = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                            AppCompatTextView tvDownloadRate = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                     com.mileno.speedfast.R.id.tvDownloadRate);
-                                                            if (view9 != null) {
+                                                            if (tvDownloadRate != null) {
                                                                 i = com.mileno.speedfast.R.id.tvServer;
-                                                                AppCompatTextView view10 = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                AppCompatTextView tvServer = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                         com.mileno.speedfast.R.id.tvServer);
-                                                                if (view10 != null) {
+                                                                if (tvServer != null) {
                                                                     i = com.mileno.speedfast.R.id.tvTime;
-                                                                    AppCompatTextView view11 = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                    AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                             com.mileno.speedfast.R.id.tvTime);
-                                                                    if (view11 != null) {
+                                                                    if (tvTime != null) {
                                                                         i = com.mileno.speedfast.R.id.tvUpload;
-                                                                        AppCompatTextView view12 = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                        AppCompatTextView tvUpload = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                 com.mileno.speedfast.R.id.tvUpload);
-                                                                        if (view12 != null) {
+                                                                        if (tvUpload != null) {
                                                                             i = com.mileno.speedfast.R.id.tvUploadRate;
-                                                                            AppCompatTextView view13 = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                            AppCompatTextView tvUploadRate = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                     com.mileno.speedfast.R.id.tvUploadRate);
-                                                                            if (view13 != null) {
+                                                                            if (tvUploadRate != null) {
                                                                                 return new MainActivityBinding((ConstraintLayout) view,
-                                                                                        layout, view1, view2, layout1, view3,
-                                                                                        view4, view5, view6, view7, layout2,
-                                                                                        bar, layout3, view8, view9, view10,
-                                                                                        view11, view12, view13);
+                                                                                        adGroup, animView, bottomBg, btnServers, btnServersBottom,
+                                                                                        btnSettings, divider, ivServer, ivState, layoutServerInfo,
+                                                                                        progressBar, progressLayout, tvDownload, tvDownloadRate, tvServer,
+                                                                                        tvTime, tvUpload, tvUploadRate);
                                                                             }
                                                                         }
                                                                     }
@@ -295,9 +295,9 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
             job.cancel((CancellationException) null);
         }
 
-        NativeAd disposable = this.nativeAd;
-        if (disposable != null) {
-            disposable.destroy();
+        NativeAd ad = this.nativeAd;
+        if (ad != null) {
+            ad.destroy();
         }
 
         super.onDestroy();

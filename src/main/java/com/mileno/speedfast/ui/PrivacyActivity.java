@@ -30,15 +30,15 @@ public final class PrivacyActivity extends BaseBindingActivity<PrivacyActivityBi
       // Same lookup pattern as the other screens. i names whichever required view is missing.
       View view = getLayoutInflater().inflate(R.layout.activity_privacy, null, false);
       int i = R.id.btnBack;
-      AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
-      if (view1 != null) {
+      AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
+      if (btnBack != null) {
          i = R.id.toolbar;
-         ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
-         if (layout != null) {
+         ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
+         if (toolbar != null) {
             i = R.id.webview;
-            WebView view2 = (WebView) ViewBindings.findChildViewById(view, R.id.webview);
-            if (view2 != null) {
-               return new PrivacyActivityBinding((ConstraintLayout) view, view1, layout, view2);
+            WebView webview = (WebView) ViewBindings.findChildViewById(view, R.id.webview);
+            if (webview != null) {
+               return new PrivacyActivityBinding((ConstraintLayout) view, btnBack, toolbar, webview);
             }
          }
       }

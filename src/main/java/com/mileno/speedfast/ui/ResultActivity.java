@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResultActivity extends BaseBindingActivity<ResultActivityBinding> {
    public static final int DEFAULT_VALUE;
-   public NativeAd disposable;
+   public NativeAd nativeAd;
    /**
     * Observed by CallbackHandler. It is posted from init() and from the result-ad callback.
     */
@@ -42,21 +42,21 @@ public final class ResultActivity extends BaseBindingActivity<ResultActivityBind
    public ResultActivityBinding createBinding() {
       View view = getLayoutInflater().inflate(com.mileno.speedfast.R.layout.activity_result, null, false);
       int i = com.mileno.speedfast.R.id.adGroup;
-      FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
-      if (layout != null) {
-         ConstraintLayout layout1 = (ConstraintLayout) view;
+      FrameLayout adGroup = (FrameLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.adGroup);
+      if (adGroup != null) {
+         ConstraintLayout rootLayout = (ConstraintLayout) view;
          i = com.mileno.speedfast.R.id.btnBack;
-         AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.btnBack);
-         if (view1 != null) {
+         AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.btnBack);
+         if (btnBack != null) {
             i = com.mileno.speedfast.R.id.toolbar;
-            ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.toolbar);
-            if (layout2 != null) {
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.toolbar);
+            if (toolbar != null) {
                i = com.mileno.speedfast.R.id.tvDes;
-               AppCompatTextView view2 = (AppCompatTextView) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.tvDes);
-               if (view2 != null) {
+               AppCompatTextView tvDes = (AppCompatTextView) ViewBindings.findChildViewById(view, com.mileno.speedfast.R.id.tvDes);
+               if (tvDes != null) {
                   // The root view is passed twice: once as the binding root and once as
                   // rootLayout.
-                  return new ResultActivityBinding(layout1, layout, layout1, view1, layout2, view2);
+                  return new ResultActivityBinding(rootLayout, adGroup, rootLayout, btnBack, toolbar, tvDes);
                }
             }
          }
@@ -78,9 +78,9 @@ public final class ResultActivity extends BaseBindingActivity<ResultActivityBind
 
             ResultActivity resultActivity = ResultActivity.this;
 
-            // resultLiveData is posted only while disposable is null. Once it is set, ad events
+            // resultLiveData is posted only while nativeAd is null. Once it is set, ad events
             // stop triggering the observer.
-            if (resultActivity.disposable == null) {
+            if (resultActivity.nativeAd == null) {
                resultActivity.resultLiveData.setValue(Boolean.TRUE);
             }
 
@@ -131,9 +131,9 @@ public final class ResultActivity extends BaseBindingActivity<ResultActivityBind
    @Override
    public void onDestroy() {
       // Disposed before super.onDestroy().
-      NativeAd disposable = this.disposable;
-      if (disposable != null) {
-         disposable.destroy();
+      NativeAd nativeAd = this.nativeAd;
+      if (nativeAd != null) {
+         nativeAd.destroy();
       }
 
       AdManager.resultCallback = null;

@@ -33,25 +33,25 @@ public final class SettingsActivity extends BaseBindingActivity<SettingsActivity
       // is a text view, not a layout.
       View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
       int i = R.id.btnClose;
-      AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
-      if (view1 != null) {
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
+      if (btnClose != null) {
          i = R.id.btnContact;
-         LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnContact);
-         if (layout != null) {
+         LinearLayout btnContact = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnContact);
+         if (btnContact != null) {
             i = R.id.btnPrivacy;
-            LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnPrivacy);
-            if (layout1 != null) {
+            LinearLayout btnPrivacy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnPrivacy);
+            if (btnPrivacy != null) {
                i = R.id.btnShare;
-               LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnShare);
-               if (layout2 != null) {
+               LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnShare);
+               if (btnShare != null) {
                   i = R.id.btnUpdate;
-                  LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnUpdate);
-                  if (layout3 != null) {
+                  LinearLayout btnUpdate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnUpdate);
+                  if (btnUpdate != null) {
                      i = R.id.toolbar;
-                     AppCompatTextView view2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.toolbar);
-                     if (view2 != null) {
-                        return new SettingsActivityBinding((ConstraintLayout) view, view1, layout, layout1, layout2, layout3,
-                                view2);
+                     AppCompatTextView toolbar = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.toolbar);
+                     if (toolbar != null) {
+                        return new SettingsActivityBinding((ConstraintLayout) view, btnClose, btnContact, btnPrivacy, btnShare, btnUpdate,
+                                toolbar);
                      }
                   }
                }
