@@ -134,15 +134,11 @@ public final class AdLoader {
     public final void loadOpenAd(List<AdItem> ads, AdType type, int index, Function1<? super Boolean, Unit> callback) {
         String towerid = ads.get(index).getTowerid();
         int prior = ads.get(index).getPrior();
-        type.getCode();
-        TowerApp instance = TowerApp.instance;
         TowerApp app = TowerApp.getApp();
         AdRequest request = buildAdRequest();
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                type.getCode();
-                TowerApp current = TowerApp.instance;
                 // Fall back to the next configured ad, if any
                 int next = index + 1;
                 // Only the exact format "interstitial" switches loaders. Any other format,
@@ -159,8 +155,7 @@ public final class AdLoader {
             }
 
             @Override
-            public void onAdLoaded(AppOpenAd loaded) {
-                AppOpenAd ad = (AppOpenAd) loaded;
+            public void onAdLoaded(AppOpenAd ad) {
                 List<AdCacheItem> cachedAds = AdLoader.this.getCachedAds(type);
                 cachedAds.add(new AdCacheItem(ad, prior, "open"));
                 // The comparator keeps higher prior values ahead, so with priors 1 and 3 the 3
@@ -172,8 +167,6 @@ public final class AdLoader {
                 if (callback != null) {
                     callback.invoke(Boolean.TRUE);
                 }
-                type.getCode();
-                TowerApp current = TowerApp.instance;
             }
         };
         Preconditions.checkNotNull(app, "Context cannot be null.");
@@ -207,13 +200,9 @@ public final class AdLoader {
     public final void loadInterstitialAd(List<AdItem> ads, AdType type, int index, Function1<? super Boolean, Unit> callback) {
         String towerid = ads.get(index).getTowerid();
         int prior = ads.get(index).getPrior();
-        type.getCode();
-        TowerApp instance = TowerApp.instance;
         InterstitialAd.load(TowerApp.getApp(), towerid, buildAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                type.getCode();
-                TowerApp current = TowerApp.instance;
                 // Fall back to the next configured ad, if any
                 int next = index + 1;
                 if (next < ads.size()) {
@@ -228,8 +217,7 @@ public final class AdLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd loaded) {
-                InterstitialAd ad = (InterstitialAd) loaded;
+            public void onAdLoaded(InterstitialAd ad) {
                 List<AdCacheItem> cachedAds = AdLoader.this.getCachedAds(type);
                 cachedAds.add(new AdCacheItem(ad, prior, "interstitial"));
                 if (cachedAds.size() > 1) {
@@ -238,8 +226,6 @@ public final class AdLoader {
                 if (callback != null) {
                     callback.invoke(Boolean.TRUE);
                 }
-                type.getCode();
-                TowerApp current = TowerApp.instance;
             }
         });
     }
@@ -251,8 +237,6 @@ public final class AdLoader {
     public final void loadNativeAd(List<AdItem> ads, AdType type, int index, Function1<? super Boolean, Unit> callback) {
         String towerid = ads.get(index).getTowerid();
         int prior = ads.get(index).getPrior();
-        type.getCode();
-        TowerApp instance = TowerApp.instance;
         TowerApp app = TowerApp.getApp();
         ClientApiBroker clientFactory = ClientSingleton.INSTANCE.clientApiBroker;
         AdapterCreator adapterCreator = new AdapterCreator();

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.bean.AdCacheItem;
 import com.mileno.speedfast.bean.AdType;
 import com.mileno.speedfast.bean.Counts;
@@ -59,8 +58,6 @@ public final class AdShowListener extends FullScreenContentCallback {
         if (callback != null) {
             callback.invoke();
         }
-        type.getCode();
-        TowerApp app = TowerApp.instance;
     }
 
     @Override
@@ -72,8 +69,6 @@ public final class AdShowListener extends FullScreenContentCallback {
         if (callback != null) {
             callback.invoke();
         }
-        type.getCode();
-        TowerApp app = TowerApp.instance;
     }
 
     @Override
@@ -81,8 +76,6 @@ public final class AdShowListener extends FullScreenContentCallback {
         // Removed before the count update, so a failed update never leaves this item to be shown
         // again. The show count follows the same rules as the click count in onAdClicked().
         this.cacheList.remove(this.cacheItem);
-        type.getCode();
-        TowerApp app = TowerApp.instance;
         try {
             String string = SPUtils.getInstance().getString("sp_show_counts");
             if (TextUtils.isEmpty(string)) {

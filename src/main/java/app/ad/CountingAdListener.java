@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.bean.AdItem;
 import com.mileno.speedfast.bean.AdType;
 import com.mileno.speedfast.bean.Counts;
@@ -43,8 +42,6 @@ public final class CountingAdListener extends AdListener {
         final List<AdItem> list = this.ads;
         AdLoader adLoader = this.loader;
         final Function1<Boolean, Unit> result = this.result;
-        adType.getCode();
-        TowerApp instance = TowerApp.instance;
         // Try the next configured native ad, if any
         if (index + 1 < list.size()) {
             adLoader.loadNativeAd(list, adType, index + 1, result);

@@ -88,7 +88,6 @@ class CallbackHandler: SuccessContinuation<ConfigContainer, ConfigFetchHandler.F
         when (kind) {
             2 -> {
                 val resultPage = target as ResultActivity
-                val defaultValue = ResultActivity.DEFAULT_VALUE
                 // Shows the head of the result cache when one exists; otherwise it may start a
                 // load.
                 if (AdPool.resultCache.isNotEmpty()) {
@@ -96,7 +95,6 @@ class CallbackHandler: SuccessContinuation<ConfigContainer, ConfigFetchHandler.F
                     val activity: Activity = resultPage.activity
                     val adGroup: ViewGroup = resultPage.binding.adGroup
                     val nativeAd = resultPage.nativeAd
-                    val type = AdType.TYPE_RESULT
                     if (nativeAd != null) {
                         val layoutInflater: LayoutInflater = activity.layoutInflater
                         // Inflated without a parent and attached to adGroup only after all assets
@@ -139,7 +137,6 @@ class CallbackHandler: SuccessContinuation<ConfigContainer, ConfigFetchHandler.F
                         // Replaces any ad shown before.
                         adGroup.removeAllViews()
                         adGroup.addView(adView)
-                        type.code
                         // Records how often an ad was shown today.
                         try {
                             // Stored as JSON under "sp_show_counts": nothing stored, or a record
@@ -186,7 +183,6 @@ class CallbackHandler: SuccessContinuation<ConfigContainer, ConfigFetchHandler.F
             }
             else -> {
                 val startPage = target as StartActivity
-                val none = StartActivity.NONE
                 TowerApp.getInstance().adsReady = true
                 // Opens MainActivity only when it is not already in the stack; the start page
                 // finishes either way.

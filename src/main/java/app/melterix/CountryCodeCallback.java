@@ -1,7 +1,6 @@
 package app.melterix;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.server.CountryBean;
 
 import java.io.IOException;
@@ -41,7 +40,6 @@ public final class CountryCodeCallback implements Callback {
         if (body == null || (json = body.string()) == null) {
             json = "";
         }
-        TowerApp instance = TowerApp.instance;
         // A null parse result throws when getCc() is called. The catch turns that into "".
         try {
             String cc = ((CountryBean) GsonUtils.fromJson(json, CountryBean.class)).getCc();

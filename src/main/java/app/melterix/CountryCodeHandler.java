@@ -20,7 +20,6 @@ public final class CountryCodeHandler extends Lambda implements Function1 {
         String code = (String) obj;
         // CountryCodeCallback never passes null, so this check holds for its results.
         Intrinsics.checkNotNullParameter(code, "code");
-        HttpClientHolder holder = HttpClientHolder.INSTANCE;
         DeviceStatsUploader uploader = new DeviceStatsUploader(code);
         try {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(TowerApp.getApp());

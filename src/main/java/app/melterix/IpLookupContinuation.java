@@ -38,11 +38,9 @@ public final class IpLookupContinuation extends SuspendLambda implements Functio
         super(2, (Continuation) completion);
     }
 
-
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        HttpClientHolder holder = HttpClientHolder.INSTANCE;
         CountryCodeHandler handler = CountryCodeHandler.INSTANCE;
         // A bodyless GET request. Its outcome reaches CountryCodeHandler through
         // CountryCodeCallback.

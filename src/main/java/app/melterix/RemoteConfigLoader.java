@@ -8,7 +8,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
-import com.mileno.speedfast.base.TowerApp;
 import com.mileno.speedfast.bean.AdJsonConfig;
 import com.mileno.speedfast.bean.ServersConfig;
 import com.mileno.speedfast.bean.SuperConfig;
@@ -56,8 +55,6 @@ public final class RemoteConfigLoader {
                 string = "{\"tower_palvelin\":[{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.1\",\"maa\":\"United States\",\"kaupunki\":\"United States-New York\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.2\",\"maa\":\"Germany\",\"kaupunki\":\"Germany-Frankfurt\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.3\",\"maa\":\"United Kingdom\",\"kaupunki\":\"United Kingdom-London\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.4\",\"maa\":\"France\",\"kaupunki\":\"France-Paris\"}]}";
             }
             ServersConfig serversConfig = (ServersConfig) GsonUtils.fromJson(string, ServersConfig.class);
-            String json = GsonUtils.toJson(serversConfig);
-            TowerApp instance = TowerApp.instance;
             ServerUtils serverUtils = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(serversConfig, "serversConfig");
             serverUtils.updateServers(serversConfig);
@@ -75,9 +72,6 @@ public final class RemoteConfigLoader {
                 adsJson = "{\n   \"towershow\":40,\n   \"towerclick\":5,\n   \"towerstart\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerconnect\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerback\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerhome\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerresult\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ]\n}";
             }
             AdJsonConfig adJsonConfig = (AdJsonConfig) GsonUtils.fromJson(adsJson, AdJsonConfig.class);
-            GsonUtils.toJson(adJsonConfig);
-            TowerApp instance = TowerApp.instance;
-            AdPool adPool = AdPool.INSTANCE;
             AdPool.updateConfig(adJsonConfig);
         } catch (Exception ignored) {
         }
@@ -97,8 +91,6 @@ public final class RemoteConfigLoader {
                 string = "{\"super_tower\":[\"United States-New York\",\"Germany-Frankfurt\",\"United Kingdom-London\",\"France-Paris\"]}";
             }
             SuperConfig superConfig = (SuperConfig) GsonUtils.fromJson(string, SuperConfig.class);
-            GsonUtils.toJson(superConfig);
-            TowerApp instance = TowerApp.instance;
             ServerUtils serverUtils = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(superConfig, "superConfig");
             serverUtils.markSuperTagServers(superConfig);

@@ -13,10 +13,8 @@ public final class RemoteFetchListener implements OnCompleteListener<Boolean> {
      */
     @Override
     public final void onComplete(Task<Boolean> it) {
-        RemoteConfigLoader loader = RemoteConfigLoader.companion;
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.isComplete()) {
-            RemoteConfigLoader loader2 = RemoteConfigLoader.companion;
             RemoteConfigLoader.fetchServers();
         }
     }

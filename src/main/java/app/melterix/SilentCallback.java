@@ -1,7 +1,5 @@
 package app.melterix;
 
-import com.mileno.speedfast.base.TowerApp;
-
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +10,12 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Failure reads only the message and success reads only the body. No callback is invoked from
- * either.
+ * Failure is ignored and success reads only the body. No callback is invoked from either.
  */
 public final class SilentCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        String msg = e.getMessage();
-        TowerApp instance = TowerApp.instance;
     }
 
     @Override
@@ -29,6 +24,5 @@ public final class SilentCallback implements Callback {
         ResponseBody body = response.body();
         // answer stays null when there is no body.
         String answer = body != null ? body.string() : null;
-        TowerApp instance = TowerApp.instance;
     }
 }

@@ -20,7 +20,6 @@ public final class AdLoadObserver implements Observer {
    public static final AdLoadObserver INSTANCE;
    @Override
    public final void onChanged(Object value) {
-      Boolean changed = (Boolean)value;
       // Once the ad limit is reached, nothing is preloaded.
       if (!AdLimiter.isLimitReached()) {
          List<AdItem> list = AdPool.connectAds;

@@ -122,7 +122,6 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                         val host: Activity = activity.getActivity()
                         val adGroup: ViewGroup = activity.binding.adGroup
                         val ad = activity.nativeAd
-                        val type = AdType.TYPE_HOME
                         // A null ad is skipped but still removed from the cache below, so a bad
                         // entry is dropped.
                         if (ad != null) {
@@ -161,7 +160,6 @@ class HomeStateObserver(val activity: MainActivity, val kind: Int) : Observer<An
                             // adGroup holds only the newest ad view.
                             adGroup.removeAllViews()
                             adGroup.addView(adView)
-                            type.code
                         }
                         // The shown entry leaves the cache, so each cached ad is displayed at most
                         // once.

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.VpnService;
 import android.view.View;
@@ -42,9 +43,8 @@ public final class MainClickHandler implements View.OnClickListener {
             // A null intent means the VPN permission is already granted
             Intent permissionIntent = VpnService.prepare(activity);
             if (permissionIntent == null) {
-               // -1 is Activity.RESULT_OK, so this runs the same path as a granted permission
-               // dialog.
-               activity.onActivityResult(102, -1, null);
+               // This runs the same path as a granted permission dialog.
+               activity.onActivityResult(102, Activity.RESULT_OK, null);
             } else {
                activity.startActivityForResult(permissionIntent, 102, null);
             }

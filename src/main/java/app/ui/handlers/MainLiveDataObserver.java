@@ -25,7 +25,6 @@ public final class MainLiveDataObserver implements Observer {
          ((MainActivityBinding) activity.getBinding()).uploadSpeedText.setText(Formatter.formatFileSize(activity.getActivity(), speed) + "/s");
          return;
       }
-      Boolean show = (Boolean)value;
       // Every change on the result signal opens the result screen.
       Intent intent = new Intent(activity.getActivity(), ResultActivity.class);
       activity.startActivity(intent);

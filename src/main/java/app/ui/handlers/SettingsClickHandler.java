@@ -22,8 +22,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
          Activity host = activity.getActivity();
          try {
             Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@contact.example"));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            mailIntent.setFlags(268435456);
+            mailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.startActivity(mailIntent);
          } catch (Exception e) {
             StringBuilder sb = new StringBuilder().append("Contact us by email: ").append("support@contact.example");
@@ -38,7 +37,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
          // Pinning the package makes startActivity fail with no Play Store, which falls through to
          // the toast.
          marketIntent.setPackage("com.android.vending");
-         marketIntent.addFlags(268435456);
+         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          host.startActivity(marketIntent);
          } catch (Exception e) {
             ToastUtils.showLong("No Google Play Store", new Object[0]);

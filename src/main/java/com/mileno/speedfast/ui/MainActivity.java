@@ -2,6 +2,7 @@ package com.mileno.speedfast.ui;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -329,9 +329,9 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. The first server flagged as selected is shown. If none is
+        // The first server flagged as selected is shown. If none is
         // selected, or the list is empty, this throws NoSuchElementException.
-        if (101 == requestCode && -1 == resultCode) {
+        if (101 == requestCode && Activity.RESULT_OK == resultCode) {
             Iterator iterator = ((ArrayList) ServerUtils.servers).iterator();
             ServerItem selectedServer;
             do {
@@ -372,7 +372,7 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
             if (shouldPreload) {
                 AdManager.INSTANCE.showAd(this.getActivity(), AdType.TYPE_BACK, null);
             }
-        } else if (102 == requestCode && -1 == resultCode) {
+        } else if (102 == requestCode && Activity.RESULT_OK == resultCode) {
             // Launched on the global scope with the main dispatcher, so this coroutine is not
             // cancelled when the activity is destroyed. The timer then runs the connecting
             // countdown with the ad check.
@@ -534,8 +534,7 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
 
         @Override
         public Object invoke() {
-            ViewModelStore viewModelStore = activity.getViewModelStore();
-            return viewModelStore;
+            return activity.getViewModelStore();
         }
     }
 }

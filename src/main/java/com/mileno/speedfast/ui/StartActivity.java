@@ -54,6 +54,7 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import kotlinx.coroutines.BuildersKt;
@@ -175,11 +176,10 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
                     String tagName = null;
                     String key = null;
                     String value = null;
-                    // 1 = END_DOCUMENT, 2 = START_TAG, 3 = END_TAG, 4 = TEXT
-                    for (; eventType != 1; eventType = xml.next()) {
-                        if (eventType == 2) {
+                    for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                        if (eventType == XmlPullParser.START_TAG) {
                             tagName = xml.getName();
-                        } else if (eventType == 3) {
+                        } else if (eventType == XmlPullParser.END_TAG) {
                             // An entry is stored only when both key and value text were seen. Both
                             // are reset either way, so a value never carries over into the next
                             // entry.
@@ -196,7 +196,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
                             // Clearing the tag on every end tag means text between tags, such as
                             // whitespace, is not taken as a key or value.
                             tagName = null;
-                        } else if (eventType == 4 && tagName != null) {
+                        } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                             switch (tagName) {
                                 case "key":
                                     key = xml.getText();
