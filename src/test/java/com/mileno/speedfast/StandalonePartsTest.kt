@@ -2,7 +2,7 @@ package com.mileno.speedfast
 
 import android.graphics.Rect
 import app.fab.FabRotationListener
-import app.fab.PreLollipopFabImpl
+import app.fab.LollipopFabImpl
 import app.flow.BlockFlow
 import app.flow.EmptyCollector
 import app.flow.FlowCollector
@@ -88,7 +88,7 @@ class StandalonePartsTest {
     fun fabShadowPaddingAndRotation() {
         val fab = FloatingActionButton(TowerApp.getInstance())
         var rotations = 0
-        val impl = object : PreLollipopFabImpl(fab, FloatingActionButton.ShadowDelegateImpl(fab)) {
+        val impl = object : LollipopFabImpl(fab, FloatingActionButton.ShadowDelegateImpl(fab)) {
             override fun updateFromViewRotation() { rotations++ }
         }
         fun padding() = Rect(fab.paddingLeft, fab.paddingTop, fab.paddingRight, fab.paddingBottom)

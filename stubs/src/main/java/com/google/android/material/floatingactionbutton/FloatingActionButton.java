@@ -19,9 +19,9 @@ public class FloatingActionButton extends ImageButton {
         return Math.round(56 * getResources().getDisplayMetrics().density);
     }
 
-    /** The shadow delegate: sets the shadow padding on its button. */
+    /** The shadow delegate: sets the shadow padding on its button and tells whether compat padding is on. */
     public static class ShadowDelegateImpl implements ShadowViewDelegate {
-        public final FloatingActionButton button;
+        private final FloatingActionButton button;
 
         public ShadowDelegateImpl(FloatingActionButton button) {
             this.button = button;
@@ -30,6 +30,11 @@ public class FloatingActionButton extends ImageButton {
         @Override
         public void setShadowPadding(int left, int top, int right, int bottom) {
             button.setPadding(left, top, right, bottom);
+        }
+
+        @Override
+        public boolean isCompatPaddingEnabled() {
+            return button.compatPadding;
         }
     }
 }

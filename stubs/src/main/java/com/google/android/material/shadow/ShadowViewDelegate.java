@@ -4,4 +4,6 @@ package com.google.android.material.shadow;
 
 public interface ShadowViewDelegate {
     void setShadowPadding(int left, int top, int right, int bottom);
+
+    boolean isCompatPaddingEnabled();
 }

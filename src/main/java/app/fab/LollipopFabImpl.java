@@ -19,9 +19,9 @@ import java.util.List;
 /**
  * Drives the button's shadow through platform elevation and translationZ animators.
  */
-public class PreLollipopFabImpl extends FloatingActionButtonImpl {
+public class LollipopFabImpl extends FloatingActionButtonImpl {
 
-    public PreLollipopFabImpl(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
+    public LollipopFabImpl(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
         super(view, shadowViewDelegate);
     }
 
@@ -36,15 +36,15 @@ public class PreLollipopFabImpl extends FloatingActionButtonImpl {
         // calls sets priority.
         StateListAnimator stateListAnimator = new StateListAnimator();
         stateListAnimator.addState(
-                FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, createShadowAnimator(elevation, pressedTranslationZ));
+                PRESSED_ENABLED_STATE_SET, createShadowAnimator(elevation, pressedTranslationZ));
         stateListAnimator.addState(
-                FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET,
+                HOVERED_FOCUSED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         stateListAnimator.addState(
-                FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET,
+                FOCUSED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         stateListAnimator.addState(
-                FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET,
+                HOVERED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         AnimatorSet set = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
@@ -62,11 +62,11 @@ public class PreLollipopFabImpl extends FloatingActionButtonImpl {
         // Plays in sequence: elevation is set at once, then the translationZ steps run one after
         // another.
         set.playSequentially(animators.toArray(new Animator[0]));
-        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
-        stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, set);
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
+        stateListAnimator.addState(ENABLED_STATE_SET, set);
         // The last state gives zero elevation and zero translationZ.
         stateListAnimator.addState(
-                FloatingActionButtonImpl.EMPTY_STATE_SET, createShadowAnimator(0.0f, 0.0f));
+                EMPTY_STATE_SET, createShadowAnimator(0.0f, 0.0f));
         view.setStateListAnimator(stateListAnimator);
         if (shouldAddPadding()) {
             updatePadding();
@@ -95,18 +95,17 @@ public class PreLollipopFabImpl extends FloatingActionButtonImpl {
 
     @Override
     public boolean shouldAddPadding() {
-        // True when the button's compatPadding is set, or when shouldExpandBoundsForA11y() is false.
-        return ((FloatingActionButton.ShadowDelegateImpl) shadowViewDelegate).button.compatPadding || !shouldExpandBoundsForA11y();
+        // True with compat padding, or when the bounds need no expanding.
+        return shadowViewDelegate.isCompatPaddingEnabled() || !shouldExpandBoundsForA11y();
     }
 
     /**
-     * Three cases. When compatPadding is set, super computes the padding. When
-     * shouldExpandBoundsForA11y() is false, every side gets minus half the size. Otherwise every side
-     * is zero.
+     * Three cases. With compat padding, super computes the padding. When the bounds need no expanding,
+     * every side gets minus half the size. Otherwise every side is zero.
      */
     @Override
     public void getPadding(Rect rect) {
-        if (((FloatingActionButton.ShadowDelegateImpl) shadowViewDelegate).button.compatPadding) {
+        if (shadowViewDelegate.isCompatPaddingEnabled()) {
             super.getPadding(rect);
         } else if (!shouldExpandBoundsForA11y()) {
             // Negative half-size. For example, a size of 56 gives -28 on each side.
@@ -118,14 +117,13 @@ public class PreLollipopFabImpl extends FloatingActionButtonImpl {
     }
 
     /**
-     * Elevation jumps with 0 ms while translationZ animates over 100 ms. Both use
-     * ELEVATION_ANIM_INTERPOLATOR.
+     * Elevation jumps with 0 ms while translationZ animates over 100 ms. Both use the interpolator.
      */
     public final Animator createShadowAnimator(float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
         set.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0))
                 .with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
-        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 
