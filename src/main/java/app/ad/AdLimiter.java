@@ -23,7 +23,7 @@ public final class AdLimiter {
                 // A missing record, one from an earlier day, or one that fails to read or parse
                 // leaves this check unreached.
                 if (!TextUtils.isEmpty(showJson)) {
-                    Counts showCounts = (Counts) GsonUtils.fromJson(showJson, Counts.class);
+                    Counts showCounts = GsonUtils.fromJson(showJson, Counts.class);
                     if (TimeUtils.isToday(showCounts.getTime()) && showCounts.getCount() >= showLimit) {
                         showReached = true;
                     }
@@ -40,7 +40,7 @@ public final class AdLimiter {
             try {
                 String clickJson = SPUtils.getInstance().getString("sp_click_counts");
                 if (!TextUtils.isEmpty(clickJson)) {
-                    Counts clickCounts = (Counts) GsonUtils.fromJson(clickJson, Counts.class);
+                    Counts clickCounts = GsonUtils.fromJson(clickJson, Counts.class);
                     if (TimeUtils.isToday(clickCounts.getTime()) && clickCounts.getCount() >= clickLimit) {
                         clickReached = true;
                     }

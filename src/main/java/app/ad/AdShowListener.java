@@ -41,7 +41,7 @@ public final class AdShowListener extends FullScreenContentCallback {
                 SPUtils.getInstance().put("sp_click_counts", GsonUtils.toJson(new Counts(0L, 0, 3, null)));
                 return;
             }
-            Counts counts = (Counts) GsonUtils.fromJson(string, Counts.class);
+            Counts counts = GsonUtils.fromJson(string, Counts.class);
             if (TimeUtils.isToday(counts.getTime())) {
                 counts.setCount(counts.getCount() + 1);
                 SPUtils.getInstance().put("sp_click_counts", GsonUtils.toJson(counts));
@@ -82,7 +82,7 @@ public final class AdShowListener extends FullScreenContentCallback {
                 SPUtils.getInstance().put("sp_show_counts", GsonUtils.toJson(new Counts(0L, 0, 3, null)));
                 return;
             }
-            Counts counts = (Counts) GsonUtils.fromJson(string, Counts.class);
+            Counts counts = GsonUtils.fromJson(string, Counts.class);
             if (TimeUtils.isToday(counts.getTime())) {
                 counts.setCount(counts.getCount() + 1);
                 SPUtils.getInstance().put("sp_show_counts", GsonUtils.toJson(counts));

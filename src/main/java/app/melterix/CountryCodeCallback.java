@@ -42,7 +42,7 @@ public final class CountryCodeCallback implements Callback {
         }
         // A null parse result throws when getCc() is called. The catch turns that into "".
         try {
-            String cc = ((CountryBean) GsonUtils.fromJson(json, CountryBean.class)).getCc();
+            String cc = GsonUtils.fromJson(json, CountryBean.class).getCc();
             if (cc == null) {
                 cc = "";
             }

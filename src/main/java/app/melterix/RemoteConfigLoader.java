@@ -54,7 +54,7 @@ public final class RemoteConfigLoader {
             if (TextUtils.isEmpty(string)) {
                 string = "{\"tower_palvelin\":[{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.1\",\"maa\":\"United States\",\"kaupunki\":\"United States-New York\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.2\",\"maa\":\"Germany\",\"kaupunki\":\"Germany-Frankfurt\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.3\",\"maa\":\"United Kingdom\",\"kaupunki\":\"United Kingdom-London\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.4\",\"maa\":\"France\",\"kaupunki\":\"France-Paris\"}]}";
             }
-            ServersConfig serversConfig = (ServersConfig) GsonUtils.fromJson(string, ServersConfig.class);
+            ServersConfig serversConfig = GsonUtils.fromJson(string, ServersConfig.class);
             ServerUtils serverUtils = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(serversConfig, "serversConfig");
             serverUtils.updateServers(serversConfig);
@@ -71,7 +71,7 @@ public final class RemoteConfigLoader {
             if (TextUtils.isEmpty(adsJson)) {
                 adsJson = "{\n   \"towershow\":40,\n   \"towerclick\":5,\n   \"towerstart\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerconnect\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerback\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"interstitial\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerhome\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ],\n   \"towerresult\":[\n      {\n         \"source\":\"admob\",\n         \"prior\":3,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":2,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      },\n      {\n         \"source\":\"admob\",\n         \"prior\":1,\n         \"format\":\"native\",\n         \"towerid\":\"YOUR_AD_UNIT_ID\"\n      }\n   ]\n}";
             }
-            AdJsonConfig adJsonConfig = (AdJsonConfig) GsonUtils.fromJson(adsJson, AdJsonConfig.class);
+            AdJsonConfig adJsonConfig = GsonUtils.fromJson(adsJson, AdJsonConfig.class);
             AdPool.updateConfig(adJsonConfig);
         } catch (Exception ignored) {
         }
@@ -90,7 +90,7 @@ public final class RemoteConfigLoader {
                 // defaults tag all four default servers.
                 string = "{\"super_tower\":[\"United States-New York\",\"Germany-Frankfurt\",\"United Kingdom-London\",\"France-Paris\"]}";
             }
-            SuperConfig superConfig = (SuperConfig) GsonUtils.fromJson(string, SuperConfig.class);
+            SuperConfig superConfig = GsonUtils.fromJson(string, SuperConfig.class);
             ServerUtils serverUtils = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(superConfig, "superConfig");
             serverUtils.markSuperTagServers(superConfig);

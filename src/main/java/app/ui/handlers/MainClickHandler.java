@@ -9,7 +9,6 @@ import com.mileno.speedfast.ui.MainActivity;
 import com.mileno.speedfast.ui.SelectServerActivity;
 
 import app.ad.AdManager;
-import binding.MainActivityBinding;
 
 /**
  * Handles the main screen's clicks: kind 0 opens the server picker, any other kind toggles the VPN
@@ -24,7 +23,7 @@ public final class MainClickHandler implements View.OnClickListener {
       MainActivity activity = this.activity;
       switch (kind) {
       case 0:
-         if (((MainActivityBinding) activity.getBinding()).selectServerLayout.isEnabled()) {
+         if (activity.getBinding().selectServerLayout.isEnabled()) {
             Intent intent = new Intent(activity.getActivity(), SelectServerActivity.class);
             // Request code 101 lets the activity's result handler tell a server pick apart from
             // the VPN permission result (102).

@@ -8,8 +8,6 @@ import androidx.lifecycle.Observer;
 import com.mileno.speedfast.ui.MainActivity;
 import com.mileno.speedfast.ui.ResultActivity;
 
-import binding.MainActivityBinding;
-
 /**
  * Kind 0 expects Long speed values; any other kind expects the Boolean result signal.
  */
@@ -22,7 +20,7 @@ public final class MainLiveDataObserver implements Observer {
       MainActivity activity = this.activity;
       if (kind == 0) {
          Long speed = (Long)value;
-         ((MainActivityBinding) activity.getBinding()).uploadSpeedText.setText(Formatter.formatFileSize(activity.getActivity(), speed) + "/s");
+         activity.getBinding().uploadSpeedText.setText(Formatter.formatFileSize(activity.getActivity(), speed) + "/s");
          return;
       }
       // Every change on the result signal opens the result screen.

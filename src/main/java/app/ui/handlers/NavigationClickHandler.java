@@ -8,8 +8,6 @@ import com.mileno.speedfast.ui.PrivacyActivity;
 import com.mileno.speedfast.ui.SelectServerActivity;
 import com.mileno.speedfast.ui.SettingsActivity;
 
-import binding.MainActivityBinding;
-
 /**
  * Kinds 0 and 1 need a MainActivity target and kind 2 a PrivacyActivity; each constructor pairs
  * them so the casts hold.
@@ -24,7 +22,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
       switch (kind) {
       case 0:
          MainActivity activity = (MainActivity)target;
-         if (((MainActivityBinding) activity.getBinding()).selectServerLayout.isEnabled()) {
+         if (activity.getBinding().selectServerLayout.isEnabled()) {
             Intent intent = new Intent(activity.getActivity(), SelectServerActivity.class);
             activity.startActivityForResult(intent, 101);
          }
@@ -32,7 +30,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
       case 1:
          MainActivity activity2 = (MainActivity)target;
          // Settings also opens only while the server selector is enabled.
-         if (((MainActivityBinding) activity2.getBinding()).selectServerLayout.isEnabled()) {
+         if (activity2.getBinding().selectServerLayout.isEnabled()) {
             Intent intent2 = new Intent(activity2.getActivity(), SettingsActivity.class);
             activity2.startActivity(intent2);
          }

@@ -60,7 +60,6 @@ import app.melterix.ServerUtils;
 import viewmodel.ConnectCoroutine;
 import viewmodel.MainViewModel;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
@@ -219,10 +218,10 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
         MainClickHandler clickHandler = new MainClickHandler(this, 0);
         NavigationClickHandler clickHandlerServers = new NavigationClickHandler(this, 1);
         MainClickHandler clickHandlerServersAlt = new MainClickHandler(this, 1);
-        ((MainActivityBinding) this.getBinding()).selectServerLayout.setOnClickListener(clickHandlerStart);
-        ((MainActivityBinding) this.getBinding()).btnServersBottom.setOnClickListener(clickHandler);
-        ((MainActivityBinding) this.getBinding()).btnSettings.setOnClickListener(clickHandlerServers);
-        ((MainActivityBinding) this.getBinding()).connectButton.setOnClickListener(clickHandlerServersAlt);
+        this.getBinding().selectServerLayout.setOnClickListener(clickHandlerStart);
+        this.getBinding().btnServersBottom.setOnClickListener(clickHandler);
+        this.getBinding().btnSettings.setOnClickListener(clickHandlerServers);
+        this.getBinding().connectButton.setOnClickListener(clickHandlerServersAlt);
         // Observers are tied to this activity's lifecycle, so they stop delivering once it is
         // destroyed. adEvent uses one shared observer instance, not one per activity.
         this.getViewModel().uiState.observe(this, new HomeStateObserver(this, 0));
@@ -263,12 +262,12 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
     public void setupStatusBar() {
         super.setupStatusBar();
         // Moves the servers button below the status bar, so it is not drawn underneath it.
-        BarUtils.addMarginTopEqualStatusBarHeight(((MainActivityBinding) this.getBinding()).selectServerLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(this.getBinding().selectServerLayout);
     }
 
     @Override
     public void initData() {
-        ((MainActivityBinding) this.getBinding()).connectingAnimation.setSpeed(2.0f);
+        this.getBinding().connectingAnimation.setSpeed(2.0f);
     }
 
     @Override
@@ -332,7 +331,7 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
         // The first server flagged as selected is shown. If none is
         // selected, or the list is empty, this throws NoSuchElementException.
         if (101 == requestCode && Activity.RESULT_OK == resultCode) {
-            Iterator iterator = ((ArrayList) ServerUtils.servers).iterator();
+            Iterator iterator = ServerUtils.servers.iterator();
             ServerItem selectedServer;
             do {
                 if (!iterator.hasNext()) {
@@ -340,8 +339,8 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
                 }
                 selectedServer = (ServerItem) iterator.next();
             } while (!selectedServer.getSelect());
-            ((MainActivityBinding) this.getBinding()).ivServer.setImageResource(selectedServer.getItemImg());
-            ((MainActivityBinding) this.getBinding()).tvServer.setText(selectedServer.getItemName());
+            this.getBinding().ivServer.setImageResource(selectedServer.getItemImg());
+            this.getBinding().tvServer.setText(selectedServer.getItemName());
             // Both extras default to false when the intent is null or the extra is absent.
             boolean serverChanged = false;
             if (intent != null) {
@@ -367,7 +366,7 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
 
             // The variable is reused here. The back ad needs both the extra and a non-empty back
             // cache.
-            shouldPreload = needsAd && !((ArrayList) AdPool.backCache).isEmpty();
+            shouldPreload = needsAd && !AdPool.backCache.isEmpty();
 
             if (shouldPreload) {
                 AdManager.INSTANCE.showAd(this.getActivity(), AdType.TYPE_BACK, null);
@@ -495,7 +494,7 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding>
      * and this activity's lifecycle is RESUMED.
      */
     public static final boolean canShowAd(MainActivity mainActivity) {
-        if (TowerApp.getInstance().inForeground && !((ArrayList) AdPool.connectCache).isEmpty()
+        if (TowerApp.getInstance().inForeground && !AdPool.connectCache.isEmpty()
                 && Lifecycle.State.RESUMED == ((LifecycleRegistry) mainActivity.getLifecycle()).getCurrentState()) {
             return true;
         } else {

@@ -48,18 +48,18 @@ public final class PrivacyActivity extends BaseBindingActivity<PrivacyActivityBi
 
    @Override
    public void initViews() {
-      ((PrivacyActivityBinding) this.getBinding()).btnBack.setOnClickListener(new NavigationClickHandler(this));
+      this.getBinding().btnBack.setOnClickListener(new NavigationClickHandler(this));
    }
 
    @Override
    public void setupStatusBar() {
       super.setupStatusBar();
-      BarUtils.addMarginTopEqualStatusBarHeight((View) ((PrivacyActivityBinding) this.getBinding()).toolbar);
+      BarUtils.addMarginTopEqualStatusBarHeight(this.getBinding().toolbar);
    }
 
    @Override
    public void initData() {
-      ((PrivacyActivityBinding) this.getBinding()).webview.setWebViewClient(new WebViewClient());
-      ((PrivacyActivityBinding) this.getBinding()).webview.loadUrl("https://policy-site.example/privacy");
+      this.getBinding().webview.setWebViewClient(new WebViewClient());
+      this.getBinding().webview.loadUrl("https://policy-site.example/privacy");
    }
 }

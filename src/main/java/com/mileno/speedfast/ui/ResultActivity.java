@@ -67,7 +67,7 @@ public final class ResultActivity extends BaseBindingActivity<ResultActivityBind
 
    @Override
    public void initViews() {
-      ((ResultActivityBinding) this.getBinding()).btnBack.setOnClickListener(new BackClickHandler(this));
+      this.getBinding().btnBack.setOnClickListener(new BackClickHandler(this));
       resultLiveData.observe(this, new CallbackHandler(this));
 
       final class ResultAdCallback extends Lambda implements Function1 {
@@ -100,7 +100,7 @@ public final class ResultActivity extends BaseBindingActivity<ResultActivityBind
    @Override
    public void setupStatusBar() {
       super.setupStatusBar();
-      BarUtils.addMarginTopEqualStatusBarHeight((View) ((ResultActivityBinding) this.getBinding()).toolbar);
+      BarUtils.addMarginTopEqualStatusBarHeight(this.getBinding().toolbar);
    }
 
    @Override
@@ -110,16 +110,16 @@ public final class ResultActivity extends BaseBindingActivity<ResultActivityBind
       // Read once, when the screen opens. A later change in connection state does not update this
       // screen.
       if (MainActivity.isConnected()) {
-         ((ResultActivityBinding) this.getBinding()).rootLayout.setBackgroundResource(com.mileno.speedfast.R.mipmap.bg_success_con);
-         textView = ((ResultActivityBinding) this.getBinding()).tvDes;
+         this.getBinding().rootLayout.setBackgroundResource(com.mileno.speedfast.R.mipmap.bg_success_con);
+         textView = this.getBinding().tvDes;
          text = "Connection Succeed";
       } else {
-         ((ResultActivityBinding) this.getBinding()).rootLayout.setBackgroundResource(com.mileno.speedfast.R.mipmap.bg_success_dis);
-         textView = ((ResultActivityBinding) this.getBinding()).tvDes;
+         this.getBinding().rootLayout.setBackgroundResource(com.mileno.speedfast.R.mipmap.bg_success_dis);
+         textView = this.getBinding().tvDes;
          text = "Disconnection Succeed";
       }
 
-      textView.setText((CharSequence) text);
+      textView.setText(text);
    }
 
    @Override

@@ -64,18 +64,18 @@ public final class SettingsActivity extends BaseBindingActivity<SettingsActivity
 
    @Override
    public void initViews() {
-      ((SettingsActivityBinding) this.getBinding()).btnClose.setOnClickListener(new SettingsNavClickHandler(this, 0));
-      ((SettingsActivityBinding) this.getBinding()).btnContact.setOnClickListener(new SettingsClickHandler(this, 0));
-      ((SettingsActivityBinding) this.getBinding()).btnPrivacy.setOnClickListener(new SettingsNavClickHandler(this, 1));
-      ((SettingsActivityBinding) this.getBinding()).btnUpdate.setOnClickListener(new SettingsClickHandler(this, 1));
-      ((SettingsActivityBinding) this.getBinding()).btnShare.setOnClickListener(new SettingsNavClickHandler(this, 2));
+      this.getBinding().btnClose.setOnClickListener(new SettingsNavClickHandler(this, 0));
+      this.getBinding().btnContact.setOnClickListener(new SettingsClickHandler(this, 0));
+      this.getBinding().btnPrivacy.setOnClickListener(new SettingsNavClickHandler(this, 1));
+      this.getBinding().btnUpdate.setOnClickListener(new SettingsClickHandler(this, 1));
+      this.getBinding().btnShare.setOnClickListener(new SettingsNavClickHandler(this, 2));
    }
 
    @Override
    public void setupStatusBar() {
       super.setupStatusBar();
       // Pushes the toolbar text below the status bar.
-      BarUtils.addMarginTopEqualStatusBarHeight((View) ((SettingsActivityBinding) this.getBinding()).toolbar);
+      BarUtils.addMarginTopEqualStatusBarHeight(this.getBinding().toolbar);
    }
 
    @Override

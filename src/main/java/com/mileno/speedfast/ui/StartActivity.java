@@ -42,7 +42,6 @@ import databinding.StartActivityBinding;
 import kotlinx.coroutines.DelayKt;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -96,8 +95,8 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
         final Object coroutine_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Cancelling first keeps two animators from writing to the same bar at once.
         receiver.cancelProgressAnimator();
-        if (((StartActivityBinding) receiver.getBinding()).progressBar.getProgress() < 85.0f) {
-            ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) receiver.getBinding()).progressBar.getProgress(), 100.0f);
+        if (receiver.getBinding().progressBar.getProgress() < 85.0f) {
+            ValueAnimator animator = ValueAnimator.ofFloat(receiver.getBinding().progressBar.getProgress(), 100.0f);
             receiver.progressAnimator = animator;
             if (animator != null) {
                 animator.setDuration(duration);
@@ -113,7 +112,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
             }
         }
         else {
-            ((StartActivityBinding) receiver.getBinding()).progressBar.setProgress(100.0f);
+            receiver.getBinding().progressBar.setProgress(100.0f);
             final Object delayResult = DelayKt.delay(210L, continuation);
             if (delayResult == coroutine_SUSPENDED) {
                 return delayResult;
@@ -140,7 +139,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
         // Starts a 10000 ms linear run from the current value to 100 and replaces any animator
         // already running.
         cancelProgressAnimator();
-        ValueAnimator animator = ValueAnimator.ofFloat(((StartActivityBinding) this.getBinding()).progressBar.getProgress(), 100.0f);
+        ValueAnimator animator = ValueAnimator.ofFloat(this.getBinding().progressBar.getProgress(), 100.0f);
         this.progressAnimator = animator;
         if (animator != null) {
             animator.setDuration(10000L);
@@ -284,9 +283,9 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
         // only if start ads are configured, the start cache is empty, and no load is in progress.
         if (!AdLimiter.isLimitReached()) {
             List<AdItem> list = AdPool.startAds;
-            if (!(list == null || ((ArrayList) list).isEmpty())) {
+            if (!(list == null || list.isEmpty())) {
                 List<AdCacheItem> list2 = AdPool.startCache;
-                if (((ArrayList) list2).isEmpty()) {
+                if (list2.isEmpty()) {
                     if (!AdManager.backLoading) {
                         // Set before the load starts, so a second pass through here cannot start a
                         // second load.
