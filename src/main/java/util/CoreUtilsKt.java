@@ -31,15 +31,15 @@ public class CoreUtilsKt {
         final Integer value = step;
         Intrinsics.checkNotNullParameter(value, "step");
         if (positive) {
-            final int q = progression.getFirst();
-            final int r = progression.getLast();
+            final int first = progression.getFirst();
+            final int last = progression.getLast();
             int signedStep;
             if (progression.getStep() > 0) {
                 signedStep = step;
             } else {
                 signedStep = -step;
             }
-            return IntProgression.Companion.fromClosedRange(q, r, signedStep);
+            return IntProgression.Companion.fromClosedRange(first, last, signedStep);
         }
         throw new IllegalArgumentException("Step must be positive, was: " + value + ".");
     }
