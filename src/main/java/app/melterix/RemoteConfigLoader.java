@@ -48,20 +48,20 @@ public final class RemoteConfigLoader {
         // The servers block and the ads block have separate try blocks, so an exception in one
         // still lets the other run.
         try {
-            String string = RemoteConfigKt.get(remoteConfig, "tower_palvelin").asString();
-            Intrinsics.checkNotNullExpressionValue(string, "remoteConfig[\"tower_palvelin\"].asString()");
+            String serversJson = RemoteConfigKt.get(remoteConfig, "tower_palvelin").asString();
+            Intrinsics.checkNotNullExpressionValue(serversJson, "remoteConfig[\"tower_palvelin\"].asString()");
             // An empty remote value is replaced by the default server list below.
-            if (TextUtils.isEmpty(string)) {
-                string = "{\"tower_palvelin\":[{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.1\",\"maa\":\"United States\",\"kaupunki\":\"United States-New York\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.2\",\"maa\":\"Germany\",\"kaupunki\":\"Germany-Frankfurt\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.3\",\"maa\":\"United Kingdom\",\"kaupunki\":\"United Kingdom-London\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.4\",\"maa\":\"France\",\"kaupunki\":\"France-Paris\"}]}";
+            if (TextUtils.isEmpty(serversJson)) {
+                serversJson = "{\"tower_palvelin\":[{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.1\",\"maa\":\"United States\",\"kaupunki\":\"United States-New York\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.2\",\"maa\":\"Germany\",\"kaupunki\":\"Germany-Frankfurt\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.3\",\"maa\":\"United Kingdom\",\"kaupunki\":\"United Kingdom-London\"},{\"salaus\":\"chacha20-ietf-poly1305\",\"salasana\":\"YOUR_PASSWORD\",\"satama\":1876,\"ip\":\"203.0.113.4\",\"maa\":\"France\",\"kaupunki\":\"France-Paris\"}]}";
             }
-            ServersConfig serversConfig = GsonUtils.fromJson(string, ServersConfig.class);
+            ServersConfig serversConfig = GsonUtils.fromJson(serversJson, ServersConfig.class);
             ServerUtils serverUtils = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(serversConfig, "serversConfig");
             serverUtils.updateServers(serversConfig);
             // fetchSuperConfig runs only after updateServers returns without an exception. If
             // parsing the servers fails, the super tags are skipped as well.
             fetchSuperConfig();
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         try {
             String adsJson = RemoteConfigKt.get(remoteConfig, "tower_qae").asString();
@@ -83,18 +83,18 @@ public final class RemoteConfigLoader {
      */
     public static final void fetchSuperConfig() {
         try {
-            String string = RemoteConfigKt.get(remoteConfig, "super_tower").asString();
-            Intrinsics.checkNotNullExpressionValue(string, "remoteConfig[\"super_tower\"].asString()");
-            if (TextUtils.isEmpty(string)) {
+            String superJson = RemoteConfigKt.get(remoteConfig, "super_tower").asString();
+            Intrinsics.checkNotNullExpressionValue(superJson, "remoteConfig[\"super_tower\"].asString()");
+            if (TextUtils.isEmpty(superJson)) {
                 // The default names match the kaupunki values in the default server list, so the
                 // defaults tag all four default servers.
-                string = "{\"super_tower\":[\"United States-New York\",\"Germany-Frankfurt\",\"United Kingdom-London\",\"France-Paris\"]}";
+                superJson = "{\"super_tower\":[\"United States-New York\",\"Germany-Frankfurt\",\"United Kingdom-London\",\"France-Paris\"]}";
             }
-            SuperConfig superConfig = GsonUtils.fromJson(string, SuperConfig.class);
+            SuperConfig superConfig = GsonUtils.fromJson(superJson, SuperConfig.class);
             ServerUtils serverUtils = ServerUtils.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(superConfig, "superConfig");
             serverUtils.markSuperTagServers(superConfig);
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 }
