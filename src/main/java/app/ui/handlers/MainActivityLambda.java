@@ -19,11 +19,11 @@ public final class MainActivityLambda extends Lambda implements Function0 {
    public Object invoke() {
       // Only signal while the app is in the foreground with the main screen on top
       TowerApp app = TowerApp.getInstance();
-      boolean shown = app.inForeground;
-      if(!shown) return Unit.INSTANCE;
+      boolean visible = app.inForeground;
+      if(!visible) return Unit.INSTANCE;
       Activity topActivity = ActivityUtils.getTopActivity();
-      shown = topActivity instanceof MainActivity;
-      if(!shown) return Unit.INSTANCE;
+      visible = topActivity instanceof MainActivity;
+      if(!visible) return Unit.INSTANCE;
       MainActivity activity = this.activity;
       Boolean signal = Boolean.TRUE;
       // This setValue call must run on the main thread, as LiveData requires.
