@@ -64,8 +64,7 @@ import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 
 import com.google.firebase.remoteconfig.ActivateFetchedConfigs;
-import com.google.firebase.remoteconfig.DropFetchResponse;
-import com.google.firebase.remoteconfig.DropStoredDefaults;
+import com.google.firebase.remoteconfig.DropResult;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.StoreConfigSettings;
@@ -232,7 +231,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             }
             if (defaultsContainer != null) {
-                remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(DropStoredDefaults.INSTANCE);
+                remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(DropResult.instance());
             }
             RemoteConfigLoader.checkInitialized();
             remoteConfig = RemoteConfigLoader.remoteConfig;
@@ -242,7 +241,7 @@ public final class StartActivity extends BaseBindingActivity<StartActivityBindin
             long minimumFetchInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds",
                     ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchIfCacheExpired(fetchHandler, minimumFetchInterval))
-                    .onSuccessTask(DropFetchResponse.INSTANCE)
+                    .onSuccessTask(DropResult.instance())
                     .onSuccessTask(remoteConfig.executor, new ActivateFetchedConfigs(remoteConfig)).addOnCompleteListener(RemoteFetchListener.INSTANCE);
             try {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IpLookupContinuation(null));
