@@ -20,10 +20,8 @@ public final class ActivateFetchedConfigs implements SuccessContinuation<Void, B
     /** A task of whether anything was activated. */
     @Override
     public Task<Boolean> then(Void value) {
-        Task<ConfigContainer> fetchedTask = remoteConfig.fetchedConfigsCache.get();
-        Task<ConfigContainer> activatedTask = remoteConfig.activatedConfigsCache.get();
-        ConfigContainer fetched = fetchedTask.isSuccessful() ? fetchedTask.getResult() : null;
-        ConfigContainer activated = activatedTask.isSuccessful() ? activatedTask.getResult() : null;
+        ConfigContainer fetched = remoteConfig.fetchedConfigsCache.getBlocking();
+        ConfigContainer activated = remoteConfig.activatedConfigsCache.getBlocking();
         if (fetched == null || (activated != null && !fetched.fetchTime.after(activated.fetchTime))) {
             return Tasks.forResult(false);
         }

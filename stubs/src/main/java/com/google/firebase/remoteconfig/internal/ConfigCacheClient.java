@@ -25,6 +25,12 @@ public final class ConfigCacheClient {
         return cachedContainerTask;
     }
 
+    /** The container, or null when there is none or it could not be read. */
+    public ConfigContainer getBlocking() {
+        Task<ConfigContainer> task = get();
+        return task.isSuccessful() ? task.getResult() : null;
+    }
+
     /** Puts the container: writes its file, then keeps it. */
     public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         try {

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Remote Config: its Kotlin extensions (remoteConfig[key]).
 package com.google.firebase.remoteconfig.ktx;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
@@ -22,8 +21,7 @@ public final class RemoteConfigKt {
     }
 
     private static String get(ConfigCacheClient cache, String key) {
-        Task<ConfigContainer> task = cache.get();
-        ConfigContainer container = task.isSuccessful() ? task.getResult() : null;
+        ConfigContainer container = cache.getBlocking();
         return container == null ? null : container.configsJson.optString(key, null);
     }
 }
